@@ -1,0 +1,9 @@
+package com.garrodex.lemonmusic;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.garrodex.lemonmusic";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1387;
+  public static final String VERSION_NAME = "1.3.87";
+}

@@ -1,0 +1,917 @@
+package com.garrodex.lemonmusic;
+
+public final class R {
+
+    public static final class anim {
+        public static final int fade_in = 2130771996;
+        public static final int fade_out = 2130771997;
+        public static final int fragment_slide_down = 2130771999;
+        public static final int fragment_slide_up = 2130772000;
+        public static final int image_view_anim = 2130772001;
+        public static final int not_anim = 2130772007;
+
+        private anim() {
+        }
+    }
+
+    public static final class attr {
+        public static final int anim_direction = 2130903088;
+        public static final int anim_duration = 2130903089;
+        public static final int auth_play = 2130903100;
+        public static final int bg_color = 2130903163;
+        public static final int border_width = 2130903169;
+        public static final int btn_color = 2130903188;
+        public static final int cColor = 2130903203;
+        public static final int cDensity = 2130903204;
+        public static final int cIsAlpha = 2130903205;
+        public static final int cIsFill = 2130903206;
+        public static final int cSpeed = 2130903207;
+        public static final int endColor = 2130903464;
+        public static final int end_last_frame = 2130903471;
+        public static final int fadeInFadeOut = 2130903507;
+        public static final int fl_horizontalChildGap = 2130903514;
+        public static final int fl_isDistributionWhiteSpacing = 2130903515;
+        public static final int fl_verticalChildGap = 2130903516;
+        public static final int gap_width = 2130903562;
+        public static final int gif_src = 2130903564;
+        public static final int hasProgress = 2130903569;
+        public static final int highlightColor = 2130903580;
+        public static final int hint = 2130903581;
+        public static final int hintColor = 2130903583;
+        public static final int imageViewHeigth = 2130903642;
+        public static final int imageViewWidth = 2130903643;
+        public static final int lineSpace = 2130903799;
+        public static final int loadingColor = 2130903817;
+        public static final int lrcAnimationDuration = 2130903838;
+        public static final int lrcCurrentTextColor = 2130903839;
+        public static final int lrcDividerHeight = 2130903840;
+        public static final int lrcLabel = 2130903841;
+        public static final int lrcNormalTextColor = 2130903842;
+        public static final int lrcNormalTextSize = 2130903843;
+        public static final int lrcPadding = 2130903844;
+        public static final int lrcPlayDrawable = 2130903845;
+        public static final int lrcTextGravity = 2130903846;
+        public static final int lrcTextSize = 2130903847;
+        public static final int lrcTimeTextColor = 2130903848;
+        public static final int lrcTimeTextSize = 2130903849;
+        public static final int lrcTimelineColor = 2130903850;
+        public static final int lrcTimelineHeight = 2130903851;
+        public static final int lrcTimelineTextColor = 2130903852;
+        public static final int maxLength = 2130903897;
+        public static final int play_count = 2130904007;
+        public static final int playing = 2130904008;
+        public static final int rippleAmount = 2130904047;
+        public static final int rippleColor = 2130904048;
+        public static final int rippleDelay = 2130904049;
+        public static final int rippleDuration = 2130904050;
+        public static final int show_spacing_time = 2130904178;
+        public static final int space_padding = 2130904195;
+        public static final int startColor = 2130904272;
+        public static final int textAlign = 2130904341;
+        public static final int textColor = 2130904385;
+        public static final int textSize = 2130904403;
+
+        private attr() {
+        }
+    }
+
+    public static final class color {
+        public static final int LyricTextColor = 2131034112;
+        public static final int black = 2131034154;
+        public static final int blur_view_nav_bg = 2131034155;
+        public static final int blur_view_nav_bg2 = 2131034156;
+        public static final int color_state_menu_navi = 2131034171;
+        public static final int drag_color = 2131034244;
+        public static final int lineColor = 2131034259;
+        public static final int lrc_current_text_color = 2131034260;
+        public static final int lrc_normal_text_color = 2131034261;
+        public static final int lrc_time_text_bg_color = 2131034262;
+        public static final int lrc_time_text_color = 2131034263;
+        public static final int lrc_timeline_color = 2131034264;
+        public static final int lrc_timeline_text_color = 2131034265;
+        public static final int mainColor = 2131034581;
+        public static final int mainColor2 = 2131034582;
+        public static final int main_bg_color = 2131034583;
+        public static final int main_bg_color2 = 2131034584;
+        public static final int purple_200 = 2131034748;
+        public static final int purple_500 = 2131034749;
+        public static final int purple_700 = 2131034750;
+        public static final int red = 2131034752;
+        public static final int salt_color_song_cover = 2131034756;
+        public static final int teal_200 = 2131034768;
+        public static final int teal_700 = 2131034769;
+        public static final int textColor = 2131034773;
+        public static final int textColorDisabled = 2131034774;
+        public static final int textColor_deep = 2131034775;
+        public static final int textColor_white = 2131034776;
+        public static final int transparent = 2131034780;
+        public static final int white = 2131034781;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int dp_10 = 2131099819;
+        public static final int lrc_divider_height = 2131099852;
+        public static final int lrc_drawable_width = 2131099853;
+        public static final int lrc_play_btn_and_time_text_space = 2131099854;
+        public static final int lrc_text_size = 2131099855;
+        public static final int lrc_time_bg_width = 2131099856;
+        public static final int lrc_time_text_size = 2131099857;
+        public static final int lrc_time_width = 2131099858;
+        public static final int lrc_timeline_height = 2131099859;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int add_wechat = 2131165271;
+        public static final int baseline_arrow_forward_ios_24 = 2131165279;
+        public static final int baseline_fiber_new_24 = 2131165280;
+        public static final int baseline_thumb_up_24 = 2131165281;
+        public static final int baseline_whatshot_24 = 2131165282;
+        public static final int bg_ad_oval = 2131165283;
+        public static final int bg_banner_cover = 2131165284;
+        public static final int bg_black_yuan = 2131165285;
+        public static final int bg_black_yuan2 = 2131165286;
+        public static final int bg_btn = 2131165289;
+        public static final int bg_btn2 = 2131165290;
+        public static final int bg_button_color = 2131165291;
+        public static final int bg_button_color2 = 2131165292;
+        public static final int bg_check_box = 2131165293;
+        public static final int bg_dialog = 2131165294;
+        public static final int bg_download2 = 2131165296;
+        public static final int bg_download_action = 2131165297;
+        public static final int bg_et = 2131165298;
+        public static final int bg_flow_layout = 2131165299;
+        public static final int bg_flow_text = 2131165300;
+        public static final int bg_home_function = 2131165302;
+        public static final int bg_me = 2131165303;
+        public static final int bg_page_menu = 2131165304;
+        public static final int bg_search = 2131165305;
+        public static final int bg_shadow = 2131165306;
+        public static final int bg_song_list_head_shadow = 2131165307;
+        public static final int bg_toast = 2131165308;
+        public static final int bg_wechat_dialog = 2131165309;
+        public static final int home_def_cover = 2131165358;
+        public static final int home_player_cover = 2131165359;
+        public static final int home_player_pause = 2131165360;
+        public static final int home_player_start = 2131165361;
+        public static final int ic_ad_close = 2131165362;
+        public static final int ic_add = 2131165363;
+        public static final int ic_add3 = 2131165364;
+        public static final int ic_add4 = 2131165365;
+        public static final int ic_add5 = 2131165366;
+        public static final int ic_add_play_list = 2131165367;
+        public static final int ic_ai_create_music_delete = 2131165368;
+        public static final int ic_ai_create_music_down = 2131165369;
+        public static final int ic_ai_create_music_player = 2131165370;
+        public static final int ic_ai_create_music_share = 2131165371;
+        public static final int ic_ai_music_ad = 2131165372;
+        public static final int ic_ai_music_logo = 2131165373;
+        public static final int ic_ai_music_title = 2131165374;
+        public static final int ic_back = 2131165375;
+        public static final int ic_baseline_add_24 = 2131165376;
+        public static final int ic_baseline_keyboard_arrow_down_24 = 2131165377;
+        public static final int ic_baseline_music_note_24 = 2131165378;
+        public static final int ic_baseline_notifications_24 = 2131165379;
+        public static final int ic_baseline_pause_24 = 2131165380;
+        public static final int ic_baseline_play_arrow_24 = 2131165381;
+        public static final int ic_baseline_skip_next_24 = 2131165382;
+        public static final int ic_baseline_skip_previous_24 = 2131165383;
+        public static final int ic_browser_back_24 = 2131165384;
+        public static final int ic_btn_play = 2131165385;
+        public static final int ic_cancel_normal = 2131165386;
+        public static final int ic_check0 = 2131165387;
+        public static final int ic_check1 = 2131165388;
+        public static final int ic_check_off_black = 2131165389;
+        public static final int ic_check_on_black = 2131165390;
+        public static final int ic_checked = 2131165391;
+        public static final int ic_checked_false = 2131165392;
+        public static final int ic_close = 2131165394;
+        public static final int ic_create_edit = 2131165396;
+        public static final int ic_delete = 2131165397;
+        public static final int ic_download3 = 2131165398;
+        public static final int ic_drag = 2131165399;
+        public static final int ic_eq = 2131165400;
+        public static final int ic_file = 2131165401;
+        public static final int ic_import = 2131165402;
+        public static final int ic_info3 = 2131165403;
+        public static final int ic_input_songlist = 2131165404;
+        public static final int ic_item_play = 2131165405;
+        public static final int ic_king = 2131165407;
+        public static final int ic_launcher_background = 2131165408;
+        public static final int ic_launcher_foreground = 2131165409;
+        public static final int ic_like3 = 2131165410;
+        public static final int ic_like_off_24 = 2131165411;
+        public static final int ic_like_on_24 = 2131165412;
+        public static final int ic_lyric = 2131165415;
+        public static final int ic_menu = 2131165419;
+        public static final int ic_more = 2131165420;
+        public static final int ic_more_copy = 2131165421;
+        public static final int ic_msg = 2131165422;
+        public static final int ic_multi_select = 2131165427;
+        public static final int ic_music2 = 2131165428;
+        public static final int ic_music_down = 2131165429;
+        public static final int ic_music_square_down = 2131165430;
+        public static final int ic_music_square_player = 2131165431;
+        public static final int ic_music_square_zan = 2131165432;
+        public static final int ic_mv = 2131165433;
+        public static final int ic_mv2 = 2131165434;
+        public static final int ic_ok = 2131165435;
+        public static final int ic_play = 2131165436;
+        public static final int ic_play_like_off = 2131165437;
+        public static final int ic_play_like_on = 2131165438;
+        public static final int ic_play_next2 = 2131165439;
+        public static final int ic_play_pause = 2131165440;
+        public static final int ic_play_prev2 = 2131165441;
+        public static final int ic_play_song_list = 2131165442;
+        public static final int ic_play_start = 2131165443;
+        public static final int ic_pp = 2131165444;
+        public static final int ic_px = 2131165446;
+        public static final int ic_qq = 2131165447;
+        public static final int ic_refresh_24 = 2131165448;
+        public static final int ic_round_share_24 = 2131165449;
+        public static final int ic_search = 2131165450;
+        public static final int ic_search2 = 2131165451;
+        public static final int ic_search_jt = 2131165452;
+        public static final int ic_settings = 2131165453;
+        public static final int ic_share3 = 2131165454;
+        public static final int ic_song_cover = 2131165455;
+        public static final int ic_song_cover2 = 2131165456;
+        public static final int ic_song_dr = 2131165457;
+        public static final int ic_song_list_add_24 = 2131165458;
+        public static final int ic_song_list_like = 2131165459;
+        public static final int ic_song_list_share = 2131165460;
+        public static final int ic_song_tj = 2131165461;
+        public static final int ic_time2 = 2131165462;
+        public static final int ic_xx0 = 2131165466;
+        public static final int img_jxjc1 = 2131165467;
+        public static final int img_jxjc2 = 2131165468;
+        public static final int img_net_ease_jc = 2131165469;
+        public static final int img_no_data = 2131165470;
+        public static final int img_null_page_search = 2131165471;
+        public static final int ios_back_4_drawable = 2131165472;
+        public static final int ios_thumb = 2131165473;
+        public static final int ios_thumb_disable = 2131165474;
+        public static final int ios_thumb_selector = 2131165475;
+        public static final int like_music_cover = 2131165523;
+        public static final int logo = 2131165536;
+        public static final int lrc_play = 2131165537;
+        public static final int menu_add_play_list = 2131165556;
+        public static final int menu_add_song_list = 2131165557;
+        public static final int menu_delete = 2131165558;
+        public static final int menu_download = 2131165559;
+        public static final int menu_info = 2131165560;
+        public static final int menu_mv = 2131165561;
+        public static final int menu_share = 2131165562;
+        public static final int menu_shoucang = 2131165563;
+        public static final int more_copy = 2131165564;
+        public static final int more_open_file = 2131165565;
+        public static final int music_note = 2131165576;
+        public static final int nav_ai_music = 2131165621;
+        public static final int nav_download = 2131165622;
+        public static final int nav_home = 2131165623;
+        public static final int nav_me = 2131165624;
+        public static final int nav_search = 2131165625;
+        public static final int play_page_download = 2131165639;
+        public static final int play_page_like = 2131165640;
+        public static final int play_page_like_on = 2131165641;
+        public static final int play_page_share = 2131165642;
+        public static final int player_cover = 2131165643;
+        public static final int playmode_danqu = 2131165645;
+        public static final int playmode_shunxu = 2131165646;
+        public static final int playmode_suiji = 2131165647;
+        public static final int progress_bar_color = 2131165648;
+        public static final int test_cover = 2131165651;
+        public static final int twotone_arrow_back_24 = 2131165656;
+        public static final int twotone_pause_24 = 2131165657;
+        public static final int twotone_play_arrow_24 = 2131165658;
+        public static final int xiaomi_download_progress_bar_color = 2131165660;
+
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static final int NestedScrollView = 2131230767;
+        public static final int actionAiMusic = 2131230824;
+        public static final int actionDownload = 2131230827;
+        public static final int actionHome = 2131230828;
+        public static final int actionMe = 2131230829;
+        public static final int actionSearch = 2131230830;
+        public static final int advancedModel = 2131230854;
+        public static final int app_bar = 2131230865;
+        public static final int app_bar_layout = 2131230866;
+        public static final int appbar = 2131230867;
+        public static final int banner = 2131230879;
+        public static final int blurView = 2131230890;
+        public static final int bottomView = 2131230893;
+        public static final int bottomoll = 2131230896;
+        public static final int btnDownload = 2131230903;
+        public static final int btn_cancel = 2131230906;
+        public static final int btn_ok = 2131230907;
+        public static final int caidan = 2131230912;
+        public static final int cardView4 = 2131230916;
+        public static final int cardView5 = 2131230917;
+        public static final int center = 2131230919;
+        public static final int checkBox = 2131230926;
+        public static final int circleImageView = 2131230936;
+        public static final int civ_cover = 2131230938;
+        public static final int clPlaylist = 2131230939;
+        public static final int clUserInfo = 2131230940;
+        public static final int close = 2131230948;
+        public static final int close_tips = 2131230949;
+        public static final int copyUrl = 2131230989;
+        public static final int create = 2131230992;
+        public static final int cvAd = 2131230998;
+        public static final int cvCover = 2131230999;
+        public static final int cvLike = 2131231000;
+        public static final int cvLocal = 2131231001;
+        public static final int cvLs = 2131231002;
+        public static final int dataLayout = 2131231006;
+        public static final int delete = 2131231012;
+        public static final int descriptionEdit = 2131231015;
+        public static final int dialog_loading_view = 2131231022;
+        public static final int down = 2131231030;
+        public static final int downText = 2131231031;
+        public static final int edgeTransparentView = 2131231049;
+        public static final int eqFrame = 2131231057;
+        public static final int errorLayout = 2131231066;
+        public static final int errorMsg = 2131231067;
+        public static final int et_content = 2131231068;
+        public static final int et_search = 2131231070;
+        public static final int fab = 2131231074;
+        public static final int fl = 2131231082;
+        public static final int flAd = 2131231083;
+        public static final int flAppPromotion = 2131231084;
+        public static final int flowLayout = 2131231087;
+        public static final int flow_layout = 2131231088;
+        public static final int flow_layout2 = 2131231089;
+        public static final int flow_layout3 = 2131231090;
+        public static final int frameLayout = 2131231093;
+        public static final int full = 2131231095;
+        public static final int guideline3 = 2131231108;
+        public static final int homeFragment = 2131231119;
+        public static final int icon = 2131231123;
+        public static final int image = 2131231133;
+        public static final int imageButton = 2131231134;
+        public static final int imageView = 2131231135;
+        public static final int imageView2 = 2131231136;
+        public static final int imageView4 = 2131231137;
+        public static final int image_xx = 2131231138;
+        public static final int img_add = 2131231139;
+        public static final int img_back = 2131231140;
+        public static final int img_bg = 2131231141;
+        public static final int img_cover = 2131231143;
+        public static final int img_dx = 2131231144;
+        public static final int img_dx2 = 2131231145;
+        public static final int img_finish = 2131231146;
+        public static final int img_head = 2131231147;
+        public static final int img_head2 = 2131231148;
+        public static final int img_icon = 2131231149;
+        public static final int img_like = 2131231150;
+        public static final int img_lyric = 2131231151;
+        public static final int img_more = 2131231152;
+        public static final int img_next = 2131231153;
+        public static final int img_playOrPause = 2131231154;
+        public static final int img_prev = 2131231155;
+        public static final int img_select = 2131231156;
+        public static final int img_settings = 2131231157;
+        public static final int img_song = 2131231158;
+        public static final int img_sp = 2131231159;
+        public static final int include = 2131231164;
+        public static final int ivAd = 2131231175;
+        public static final int ivAdClose = 2131231176;
+        public static final int ivAdIcon = 2131231177;
+        public static final int ivAdd = 2131231178;
+        public static final int ivAllSelect = 2131231179;
+        public static final int ivAppPromotionClose = 2131231180;
+        public static final int ivBack = 2131231181;
+        public static final int ivBg = 2131231182;
+        public static final int ivClose = 2131231183;
+        public static final int ivCloseAd = 2131231184;
+        public static final int ivContent = 2131231185;
+        public static final int ivCover = 2131231186;
+        public static final int ivCover2 = 2131231187;
+        public static final int ivDelete = 2131231188;
+        public static final int ivDownload = 2131231189;
+        public static final int ivDrag = 2131231190;
+        public static final int ivFinish = 2131231191;
+        public static final int ivIcon = 2131231192;
+        public static final int ivInput = 2131231193;
+        public static final int ivLike = 2131231194;
+        public static final int ivLikeCover = 2131231195;
+        public static final int ivLocal = 2131231196;
+        public static final int ivLs = 2131231197;
+        public static final int ivMenu = 2131231198;
+        public static final int ivMore = 2131231199;
+        public static final int ivMultiSelect = 2131231200;
+        public static final int ivMv = 2131231201;
+        public static final int ivNotification = 2131231202;
+        public static final int ivOpenWeChat = 2131231203;
+        public static final int ivPlay = 2131231204;
+        public static final int ivPlayIcon = 2131231205;
+        public static final int ivPlayList = 2131231206;
+        public static final int ivPlayMode = 2131231207;
+        public static final int ivPlayOrPause = 2131231208;
+        public static final int ivPx = 2131231209;
+        public static final int ivQQ = 2131231210;
+        public static final int ivRefresh = 2131231211;
+        public static final int ivSearch = 2131231212;
+        public static final int ivSetting = 2131231213;
+        public static final int ivShadow = 2131231214;
+        public static final int ivShare = 2131231215;
+        public static final int ivStartOrPause = 2131231216;
+        public static final int ivStartOrPause2 = 2131231217;
+        public static final int ivUserHeadPortrait = 2131231218;
+        public static final int jzVideo = 2131231223;
+        public static final int layout_title = 2131231228;
+        public static final int left = 2131231230;
+        public static final int liebiao_xianxingbuju1 = 2131231233;
+        public static final int lin_Layout = 2131231235;
+        public static final int line1 = 2131231237;
+        public static final int line2 = 2131231238;
+        public static final int line3 = 2131231239;
+        public static final int linearLayout = 2131231242;
+        public static final int linearLayout2 = 2131231243;
+        public static final int linearLayout3 = 2131231244;
+        public static final int linearLayout4 = 2131231245;
+        public static final int linearLayout5 = 2131231246;
+        public static final int linearLayout6 = 2131231247;
+        public static final int linear_info = 2131231248;
+        public static final int ll = 2131231257;
+        public static final int llAction = 2131231258;
+        public static final int llAllSelect = 2131231259;
+        public static final int llContent = 2131231261;
+        public static final int llToolbar = 2131231262;
+        public static final int ll_all_play = 2131231263;
+        public static final int ll_content = 2131231264;
+        public static final int ll_flow_layout3 = 2131231265;
+        public static final int loadingLayout = 2131231272;
+        public static final int loadingView = 2131231273;
+        public static final int lottie = 2131231277;
+        public static final int lrcView = 2131231279;
+        public static final int lyricConstraintLayout = 2131231280;
+        public static final int mCommonTabLayout = 2131231281;
+        public static final int mSlidingTabLayout = 2131231282;
+        public static final int mainLayout = 2131231283;
+        public static final int moreStyle = 2131231319;
+        public static final int mtvLyric = 2131231344;
+        public static final int mtvSinger = 2131231345;
+        public static final int mtvSinger2 = 2131231346;
+        public static final int mtvSongName = 2131231347;
+        public static final int mtvSongName2 = 2131231348;
+        public static final int nameEditLayout = 2131231350;
+        public static final int nameText = 2131231351;
+        public static final int nav = 2131231352;
+        public static final int negative = 2131231360;
+        public static final int nestedScrollView = 2131231361;
+        public static final int nestedScrollView2 = 2131231362;
+        public static final int notice = 2131231371;
+        public static final int openTheBrowser = 2131231380;
+        public static final int pileLayout = 2131231398;
+        public static final int playBar = 2131231401;
+        public static final int player = 2131231402;
+        public static final int playerImage = 2131231403;
+        public static final int playerText = 2131231404;
+        public static final int positive = 2131231407;
+        public static final int progressBar = 2131231412;
+        public static final int pureMusicModel = 2131231417;
+        public static final int radioButton = 2131231420;
+        public static final int recyclerView = 2131231424;
+        public static final int recyclerView2 = 2131231425;
+        public static final int recycler_view = 2131231426;
+        public static final int recycler_view2 = 2131231427;
+        public static final int recycler_view_search_hint = 2131231428;
+        public static final int recycler_view_search_ls = 2131231429;
+        public static final int refresh = 2131231430;
+        public static final int refreshLayout = 2131231431;
+        public static final int right = 2131231440;
+        public static final int rl = 2131231446;
+        public static final int rlTop = 2131231447;
+        public static final int rl_search = 2131231448;
+        public static final int rl_top = 2131231449;
+        public static final int root = 2131231450;
+        public static final int rv = 2131231454;
+        public static final int scan_view = 2131231459;
+        public static final int scrollView = 2131231464;
+        public static final int search_hint = 2131231472;
+        public static final int search_ls = 2131231473;
+        public static final int seekBar = 2131231478;
+        public static final int share = 2131231489;
+        public static final int sideBar = 2131231497;
+        public static final int song_image2 = 2131231509;
+        public static final int spinner = 2131231513;
+        public static final int square = 2131231520;
+        public static final int squareLayout = 2131231521;
+        public static final int srl = 2131231525;
+        public static final int state = 2131231538;
+        public static final int styleLayout = 2131231544;
+        public static final int subTitle = 2131231545;
+        public static final int subtitle = 2131231548;
+        public static final int switch1 = 2131231552;
+        public static final int switch2 = 2131231553;
+        public static final int switch_sp = 2131231554;
+        public static final int t_image = 2131231555;
+        public static final int t_text = 2131231556;
+        public static final int tabLayout = 2131231557;
+        public static final int tab_and_list_view = 2131231559;
+        public static final int tab_layout = 2131231560;
+        public static final int task_action_btn = 2131231574;
+        public static final int task_name_tv = 2131231575;
+        public static final int task_pb = 2131231576;
+        public static final int task_status_tv = 2131231577;
+        public static final int test = 2131231578;
+        public static final int text = 2131231583;
+        public static final int text1 = 2131231584;
+        public static final int text2 = 2131231585;
+        public static final int text3 = 2131231586;
+        public static final int text4 = 2131231587;
+        public static final int text5 = 2131231588;
+        public static final int textView6 = 2131231600;
+        public static final int tips_layout = 2131231613;
+        public static final int title = 2131231614;
+        public static final int titleBar = 2131231615;
+        public static final int titleBarCardView = 2131231616;
+        public static final int titleEdit = 2131231618;
+        public static final int toolbar = 2131231621;
+        public static final int toolbar_layout = 2131231622;
+        public static final int tvActionName = 2131231635;
+        public static final int tvAd = 2131231636;
+        public static final int tvAllSongList = 2131231637;
+        public static final int tvAppInfo = 2131231638;
+        public static final int tvAppName = 2131231639;
+        public static final int tvAppPromotionTitle = 2131231640;
+        public static final int tvContent = 2131231642;
+        public static final int tvCount = 2131231643;
+        public static final int tvCurrentTime = 2131231644;
+        public static final int tvDelete = 2131231645;
+        public static final int tvDuration = 2131231646;
+        public static final int tvDy = 2131231647;
+        public static final int tvFinish = 2131231648;
+        public static final int tvFs = 2131231649;
+        public static final int tvGz = 2131231650;
+        public static final int tvKuWoSongListMore = 2131231652;
+        public static final int tvLike = 2131231653;
+        public static final int tvLv = 2131231654;
+        public static final int tvMusicTop = 2131231655;
+        public static final int tvNotification = 2131231656;
+        public static final int tvOk = 2131231657;
+        public static final int tvPlay = 2131231658;
+        public static final int tvPlayMode = 2131231659;
+        public static final int tvQKlS = 2131231660;
+        public static final int tvSearchLs = 2131231662;
+        public static final int tvShare = 2131231663;
+        public static final int tvSinger = 2131231664;
+        public static final int tvSingerName = 2131231665;
+        public static final int tvSongImport = 2131231666;
+        public static final int tvSongListName = 2131231667;
+        public static final int tvSongName = 2131231668;
+        public static final int tvSub = 2131231669;
+        public static final int tvTitle = 2131231670;
+        public static final int tvTitle2 = 2131231671;
+        public static final int tvUserName = 2131231672;
+        public static final int tvWhite = 2131231674;
+        public static final int tv_add = 2131231675;
+        public static final int tv_comment_content = 2131231679;
+        public static final int tv_comment_time = 2131231680;
+        public static final int tv_comment_user = 2131231681;
+        public static final int tv_content = 2131231683;
+        public static final int tv_copy = 2131231684;
+        public static final int tv_eq_value = 2131231688;
+        public static final int tv_fs = 2131231689;
+        public static final int tv_gz = 2131231690;
+        public static final int tv_info = 2131231691;
+        public static final int tv_lv = 2131231692;
+        public static final int tv_name = 2131231693;
+        public static final int tv_nick = 2131231694;
+        public static final int tv_now_path = 2131231695;
+        public static final int tv_number = 2131231696;
+        public static final int tv_open = 2131231697;
+        public static final int tv_path = 2131231699;
+        public static final int tv_play = 2131231700;
+        public static final int tv_qk = 2131231703;
+        public static final int tv_qx = 2131231704;
+        public static final int tv_save_we_chat = 2131231706;
+        public static final int tv_scan_info = 2131231707;
+        public static final int tv_search = 2131231708;
+        public static final int tv_size = 2131231709;
+        public static final int tv_song1 = 2131231710;
+        public static final int tv_song2 = 2131231711;
+        public static final int tv_song3 = 2131231712;
+        public static final int tv_start_scan = 2131231713;
+        public static final int tv_title = 2131231716;
+        public static final int tv_user_scan = 2131231718;
+        public static final int view = 2131231732;
+        public static final int viewPager = 2131231733;
+        public static final int view_pager = 2131231735;
+        public static final int zan = 2131231761;
+        public static final int zanText = 2131231762;
+
+        private id() {
+        }
+    }
+
+    public static final class integer {
+        public static final int lrc_animation_duration = 2131296268;
+
+        private integer() {
+        }
+    }
+
+    public static final class layout {
+        public static final int activity_ai_create_music = 2131427374;
+        public static final int activity_ai_create_music_task = 2131427375;
+        public static final int activity_all_song_list = 2131427376;
+        public static final int activity_all_song_list2 = 2131427377;
+        public static final int activity_all_song_list3 = 2131427378;
+        public static final int activity_all_song_list_tab = 2131427379;
+        public static final int activity_all_white_noise = 2131427380;
+        public static final int activity_app_promotion = 2131427381;
+        public static final int activity_browser = 2131427382;
+        public static final int activity_check_box = 2131427383;
+        public static final int activity_custom_song_list = 2131427384;
+        public static final int activity_eq = 2131427385;
+        public static final int activity_ku_wo_more_song_list = 2131427386;
+        public static final int activity_like = 2131427387;
+        public static final int activity_local_music = 2131427388;
+        public static final int activity_main = 2131427389;
+        public static final int activity_music_scan = 2131427390;
+        public static final int activity_net_ease_user_song_list = 2131427392;
+        public static final int activity_play_history = 2131427393;
+        public static final int activity_player = 2131427394;
+        public static final int activity_search = 2131427395;
+        public static final int activity_search_list_header_view = 2131427396;
+        public static final int activity_search_list_smartrefresh_layout = 2131427397;
+        public static final int activity_search_tab_and_listview = 2131427398;
+        public static final int activity_settings = 2131427399;
+        public static final int activity_song_comment = 2131427400;
+        public static final int activity_song_list = 2131427401;
+        public static final int activity_song_list_import = 2131427402;
+        public static final int activity_song_list_page_search = 2131427403;
+        public static final int activity_song_top = 2131427404;
+        public static final int activity_video_player = 2131427406;
+        public static final int adapter_empty_view = 2131427408;
+        public static final int all_audio_list = 2131427414;
+        public static final int bottom_nav_bar = 2131427415;
+        public static final int bottom_nav_bar2 = 2131427416;
+        public static final int bottom_nav_bar3 = 2131427417;
+        public static final int bottom_nav_bar4 = 2131427418;
+        public static final int dialog_add_to_song_list = 2131427439;
+        public static final int dialog_file_select = 2131427441;
+        public static final int dialog_menu = 2131427443;
+        public static final int dialog_menu_items = 2131427444;
+        public static final int dialog_net_ease_user_info_import = 2131427445;
+        public static final int dialog_net_ease_user_info_url_input = 2131427446;
+        public static final int dialog_play_queue = 2131427447;
+        public static final int dialog_player_page_menu = 2131427448;
+        public static final int dialog_song_list_import = 2131427449;
+        public static final int dialog_song_list_menu = 2131427450;
+        public static final int dialog_toast = 2131427451;
+        public static final int dialog_toast2 = 2131427452;
+        public static final int dialog_util_layout = 2131427453;
+        public static final int dialog_we_chat = 2131427454;
+        public static final int diglog_song_list_url_input = 2131427455;
+        public static final int flow_layout = 2131427456;
+        public static final int fragment_ai_create_music = 2131427457;
+        public static final int fragment_ai_create_music_history = 2131427458;
+        public static final int fragment_ai_create_music_home = 2131427459;
+        public static final int fragment_ai_create_music_square = 2131427460;
+        public static final int fragment_download = 2131427461;
+        public static final int fragment_home = 2131427463;
+        public static final int fragment_me = 2131427464;
+        public static final int fragment_search = 2131427465;
+        public static final int fragment_song_top = 2131427466;
+        public static final int include_check_box_action = 2131427467;
+        public static final int include_foot_view = 2131427468;
+        public static final int include_foot_view2 = 2131427469;
+        public static final int include_home_content = 2131427470;
+        public static final int include_item_lyric_view = 2131427471;
+        public static final int include_lyric_view = 2131427472;
+        public static final int include_null_search_view = 2131427473;
+        public static final int include_null_view = 2131427474;
+        public static final int include_refresh_layout_list = 2131427475;
+        public static final int include_song_list_head = 2131427476;
+        public static final int include_titlee_bar = 2131427477;
+        public static final int include_toolbar = 2131427478;
+        public static final int item_comment = 2131427479;
+        public static final int item_custom_song_list = 2131427480;
+        public static final int item_file_select = 2131427481;
+        public static final int item_home_banner = 2131427482;
+        public static final int item_home_song_list = 2131427483;
+        public static final int item_menu_dialog = 2131427484;
+        public static final int item_music_square = 2131427485;
+        public static final int item_music_task_completed = 2131427486;
+        public static final int item_pile_layout = 2131427487;
+        public static final int item_play_page = 2131427488;
+        public static final int item_player_page_menu = 2131427489;
+        public static final int item_singer_top = 2131427490;
+        public static final int item_song_list_square = 2131427491;
+        public static final int item_song_top = 2131427492;
+        public static final int item_song_top2 = 2131427493;
+        public static final int item_white_noise = 2131427495;
+        public static final int items_check_box = 2131427496;
+        public static final int items_download_list = 2131427497;
+        public static final int items_download_list2 = 2131427498;
+        public static final int items_grid_list = 2131427499;
+        public static final int items_home_everyday = 2131427500;
+        public static final int items_net_ease_user_song_list = 2131427501;
+        public static final int items_play_queue = 2131427502;
+        public static final int items_search = 2131427503;
+        public static final int items_search_hint_list = 2131427504;
+        public static final int items_song_list = 2131427505;
+        public static final int items_song_list_import = 2131427506;
+        public static final int layout_common_empty = 2131427513;
+        public static final int layout_common_error = 2131427514;
+        public static final int layout_common_loading = 2131427515;
+        public static final int notification_music = 2131427581;
+        public static final int popup_ai_create_music_tag = 2131427593;
+        public static final int popup_notification = 2131427594;
+        public static final int smart_refresh_layout_list = 2131427600;
+        public static final int smart_refresh_layout_list2 = 2131427601;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static final int nav_items = 2131492866;
+        public static final int toolbar_menu_web_view = 2131492867;
+
+        private menu() {
+        }
+    }
+
+    public static final class mipmap {
+        public static final int home_dy = 2131558401;
+        public static final int home_input_song_list = 2131558402;
+        public static final int home_like = 2131558403;
+        public static final int home_music_top = 2131558404;
+        public static final int home_song_list = 2131558405;
+        public static final int home_white_noise = 2131558406;
+        public static final int ic_download = 2131558407;
+        public static final int ic_launcher = 2131558408;
+        public static final int ic_launcher_round = 2131558409;
+        public static final int ic_like = 2131558410;
+        public static final int ic_ls = 2131558411;
+        public static final int playmode_danqu = 2131558415;
+        public static final int playmode_shunxu = 2131558416;
+        public static final int playmode_suiji = 2131558417;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class string {
+        public static final int app_name = 2131755068;
+        public static final int back_play_value = 2131755070;
+        public static final int bg = 2131755073;
+        public static final int delete = 2131755117;
+        public static final int download = 2131755120;
+        public static final int et_hint = 2131755125;
+        public static final int hello_blank_fragment = 2131755129;
+        public static final int home = 2131755132;
+        public static final int i_like = 2131755133;
+        public static final int info = 2131755136;
+        public static final int li_shi = 2131755140;
+        public static final int like = 2131755150;
+        public static final int lock_play = 2131755155;
+        public static final int lock_play_values = 2131755156;
+        public static final int lrc_label = 2131755157;
+        public static final int lyric = 2131755158;
+        public static final int me = 2131755204;
+        public static final int menu_ai_music = 2131755205;
+        public static final int menu_download = 2131755206;
+        public static final int menu_home = 2131755207;
+        public static final int menu_me = 2131755208;
+        public static final int menu_search = 2131755209;
+        public static final int name = 2131755246;
+        public static final int open = 2131755263;
+        public static final int pause = 2131755269;
+        public static final int play = 2131755270;
+        public static final int play_list = 2131755271;
+        public static final int refresh = 2131755272;
+        public static final int search = 2131755277;
+        public static final int search_hint = 2131755278;
+        public static final int search_hint2 = 2131755279;
+        public static final int song_list_import1 = 2131755281;
+        public static final int song_list_import2 = 2131755282;
+        public static final int start = 2131755300;
+        public static final int storage_emulated_0 = 2131755305;
+        public static final int tasks_manager_demo_name = 2131755306;
+        public static final int tasks_manager_demo_status_completed = 2131755307;
+        public static final int tasks_manager_demo_status_connected = 2131755308;
+        public static final int tasks_manager_demo_status_downloading = 2131755309;
+        public static final int tasks_manager_demo_status_error = 2131755310;
+        public static final int tasks_manager_demo_status_loading = 2131755311;
+        public static final int tasks_manager_demo_status_not_downloaded = 2131755312;
+        public static final int tasks_manager_demo_status_paused = 2131755313;
+        public static final int tasks_manager_demo_status_pending = 2131755314;
+        public static final int tasks_manager_demo_status_progress = 2131755315;
+        public static final int tasks_manager_demo_status_started = 2131755316;
+        public static final int tasks_manager_demo_title = 2131755317;
+        public static final int title = 2131755321;
+        public static final int title_activity_scrolling = 2131755322;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int TabLayoutTextStyle = 2131820907;
+        public static final int Theme_BottomNav = 2131821048;
+        public static final int Theme_NewMusic = 2131821128;
+        public static final int Theme_NewMusic_AppBarOverlay = 2131821129;
+        public static final int Theme_NewMusic_PopupOverlay = 2131821130;
+        public static final int Theme_SeekBar = 2131821131;
+        public static final int mdialog = 2131821587;
+
+        private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static final int[] BGAFlowLayout = {R.attr.fl_horizontalChildGap, R.attr.fl_isDistributionWhiteSpacing, R.attr.fl_verticalChildGap};
+        public static final int BGAFlowLayout_fl_horizontalChildGap = 0;
+        public static final int BGAFlowLayout_fl_isDistributionWhiteSpacing = 1;
+        public static final int BGAFlowLayout_fl_verticalChildGap = 2;
+        public static final int[] GifImageView = {R.attr.auth_play, R.attr.end_last_frame, R.attr.gif_src, R.attr.play_count};
+        public static final int GifImageView_auth_play = 0;
+        public static final int GifImageView_end_last_frame = 1;
+        public static final int GifImageView_gif_src = 2;
+        public static final int GifImageView_play_count = 3;
+        public static final int[] GradientRampTextView = {R.attr.endColor, R.attr.startColor};
+        public static final int GradientRampTextView_endColor = 0;
+        public static final int GradientRampTextView_startColor = 1;
+        public static final int[] LrcView = {R.attr.lrcAnimationDuration, R.attr.lrcCurrentTextColor, R.attr.lrcDividerHeight, R.attr.lrcLabel, R.attr.lrcNormalTextColor, R.attr.lrcNormalTextSize, R.attr.lrcPadding, R.attr.lrcPlayDrawable, R.attr.lrcTextGravity, R.attr.lrcTextSize, R.attr.lrcTimeTextColor, R.attr.lrcTimeTextSize, R.attr.lrcTimelineColor, R.attr.lrcTimelineHeight, R.attr.lrcTimelineTextColor};
+        public static final int LrcView_lrcAnimationDuration = 0;
+        public static final int LrcView_lrcCurrentTextColor = 1;
+        public static final int LrcView_lrcDividerHeight = 2;
+        public static final int LrcView_lrcLabel = 3;
+        public static final int LrcView_lrcNormalTextColor = 4;
+        public static final int LrcView_lrcNormalTextSize = 5;
+        public static final int LrcView_lrcPadding = 6;
+        public static final int LrcView_lrcPlayDrawable = 7;
+        public static final int LrcView_lrcTextGravity = 8;
+        public static final int LrcView_lrcTextSize = 9;
+        public static final int LrcView_lrcTimeTextColor = 10;
+        public static final int LrcView_lrcTimeTextSize = 11;
+        public static final int LrcView_lrcTimelineColor = 12;
+        public static final int LrcView_lrcTimelineHeight = 13;
+        public static final int LrcView_lrcTimelineTextColor = 14;
+        public static final int[] LyricView = {R.attr.fadeInFadeOut, R.attr.highlightColor, R.attr.hint, R.attr.hintColor, R.attr.lineSpace, R.attr.maxLength, R.attr.textAlign, R.attr.textColor, R.attr.textSize};
+        public static final int LyricView_fadeInFadeOut = 0;
+        public static final int LyricView_highlightColor = 1;
+        public static final int LyricView_hint = 2;
+        public static final int LyricView_hintColor = 3;
+        public static final int LyricView_lineSpace = 4;
+        public static final int LyricView_maxLength = 5;
+        public static final int LyricView_textAlign = 6;
+        public static final int LyricView_textColor = 7;
+        public static final int LyricView_textSize = 8;
+        public static final int[] PlayPauseView = {R.attr.anim_direction, R.attr.anim_duration, R.attr.bg_color, R.attr.border_width, R.attr.btn_color, R.attr.gap_width, R.attr.hasProgress, R.attr.loadingColor, R.attr.playing, R.attr.space_padding};
+        public static final int PlayPauseView_anim_direction = 0;
+        public static final int PlayPauseView_anim_duration = 1;
+        public static final int PlayPauseView_bg_color = 2;
+        public static final int PlayPauseView_border_width = 3;
+        public static final int PlayPauseView_btn_color = 4;
+        public static final int PlayPauseView_gap_width = 5;
+        public static final int PlayPauseView_hasProgress = 6;
+        public static final int PlayPauseView_loadingColor = 7;
+        public static final int PlayPauseView_playing = 8;
+        public static final int PlayPauseView_space_padding = 9;
+        public static final int[] RippleWrapper = {R.attr.rippleAmount, R.attr.rippleColor, R.attr.rippleDelay, R.attr.rippleDuration};
+        public static final int RippleWrapper_rippleAmount = 0;
+        public static final int RippleWrapper_rippleColor = 1;
+        public static final int RippleWrapper_rippleDelay = 2;
+        public static final int RippleWrapper_rippleDuration = 3;
+        public static final int[] custume_ripple_imageview = {R.attr.imageViewHeigth, R.attr.imageViewWidth, R.attr.show_spacing_time};
+        public static final int custume_ripple_imageview_imageViewHeigth = 0;
+        public static final int custume_ripple_imageview_imageViewWidth = 1;
+        public static final int custume_ripple_imageview_show_spacing_time = 2;
+        public static final int[] mRippleView = {R.attr.cColor, R.attr.cDensity, R.attr.cIsAlpha, R.attr.cIsFill, R.attr.cSpeed};
+        public static final int mRippleView_cColor = 0;
+        public static final int mRippleView_cDensity = 1;
+        public static final int mRippleView_cIsAlpha = 2;
+        public static final int mRippleView_cIsFill = 3;
+        public static final int mRippleView_cSpeed = 4;
+
+        private styleable() {
+        }
+    }
+
+    public static final class xml {
+        public static final int backup_rules = 2131951616;
+        public static final int data_extraction_rules = 2131951617;
+        public static final int provider_paths = 2131951620;
+
+        private xml() {
+        }
+    }
+
+    private R() {
+    }
+}

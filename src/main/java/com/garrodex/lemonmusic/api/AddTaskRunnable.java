@@ -1,0 +1,27 @@
+package com.garrodex.lemonmusic.api;
+
+import com.nmmedit.protect.NativeUtil;
+
+/**
+ * Posted through runOnUiThread in onQqRedirectResolved. It holds url, fileName and finalPath in
+ * the order addQqTask takes them.
+ */
+public final class AddTaskRunnable implements Runnable {
+
+    public final String url;
+    public final String fileName;
+    public final String finalPath;
+
+    static {
+        NativeUtil.classes2Init0(115);
+    }
+
+    public AddTaskRunnable(String url, String fileName, String finalPath) {
+        this.url = url;
+        this.fileName = fileName;
+        this.finalPath = finalPath;
+    }
+
+    @Override
+    public final native void run();
+}

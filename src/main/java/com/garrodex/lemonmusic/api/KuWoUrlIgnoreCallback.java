@@ -1,0 +1,24 @@
+package com.garrodex.lemonmusic.api;
+
+import com.nmmedit.protect.NativeUtil;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One shared instance, created in the static block after the init call. The private constructor
+ * prevents any other instance.
+ */
+public final class KuWoUrlIgnoreCallback implements Function1 {
+
+    public static final KuWoUrlIgnoreCallback INSTANCE;
+
+    static {
+        NativeUtil.classes2Init0(58);
+        INSTANCE = new KuWoUrlIgnoreCallback();
+    }
+
+    private KuWoUrlIgnoreCallback() {}
+
+    @Override
+    public final native Object invoke(Object value);
+}

@@ -1,0 +1,138 @@
+package com.garrodex.lemonmusic.entity.music
+
+import android.text.TextUtils
+import com.garrodex.lemonmusic.utils.KtPinyinUtils
+
+/**
+ * Local-library copy of a track. How two items order depends on the shared compareToType, not on
+ * the two items alone.
+ */
+class LocalMusic  : Comparable<LocalMusic> {
+    var id: Long? = null
+    var singer: String = ""//歌手
+    var songName: String = ""//歌曲名
+    var album: String = ""//专辑
+    var coverUrl: String = ""//封面Url
+    var coverUrl2: String = ""//封面Url2
+    var year: String = ""//发行年份
+    var mvUrl: String = ""//mv Url
+    var lyricUrl: String = ""//歌词Url
+    var lyricText: String = ""//歌词Text
+    var videoId: String = ""//视频Id
+    var lyricText2: String = ""//歌词Text2
+
+    var info: String? = null//其他信息
+
+    var type: Int = 5//音乐类型
+
+    var path: String = ""//音乐路径
+
+    var tag: String = ""//音乐标签
+
+    var duration: Int = 0//音乐长度
+    var albumId: Int = 0//专辑id
+    var time: Long = 0//创建时间
+
+    /**
+     * compareToType is one value shared by every instance, and changing it changes every later
+     * sort. Any value other than 0, 1 or 2 makes all comparisons return 0.
+     */
+    companion object {
+        // 0 歌名排序，1 歌手排序，2 创建时间排序
+        var compareToType: Int = 1
+
+        /**
+         * The id is left null and time is set to the moment of conversion.
+         */
+        @JvmStatic
+        fun music2LocalMusic(music: Music): LocalMusic {
+            var localMusic = LocalMusic()
+            localMusic.singer = music.getSinger()
+            localMusic.songName = music.getSongName()
+            localMusic.album = music.getAlbum()
+            localMusic.coverUrl = music.getCoverUrl()
+            localMusic.coverUrl2 = music.getCoverUrl2()
+            localMusic.year = music.getYear()
+            localMusic.mvUrl = music.getMvUrl()
+            localMusic.lyricUrl = music.getLyricUrl()
+            localMusic.lyricText = music.getLyricText()
+            localMusic.videoId = music.getVideoId()
+            localMusic.lyricText2 = music.getLyricText2()
+            localMusic.info = music.getInfo()
+            localMusic.type = music.getType()
+            localMusic.path = music.getPath()
+            localMusic.tag = music.getTag()
+            localMusic.duration = music.getDuration()
+            localMusic.albumId = music.getAlbumId()
+            localMusic.time = System.currentTimeMillis()
+            return localMusic
+        }
+    }
+
+    fun toMusic(): Music {
+        var music = Music()
+        music.setId(id)
+        music.setSinger(singer)
+        music.setSongName(songName)
+        music.setAlbum(album)
+        music.setCoverUrl(coverUrl)
+        music.setCoverUrl2(coverUrl2)
+        music.setYear(year)
+        music.setMvUrl(mvUrl)
+        music.setLyricUrl(lyricUrl)
+        music.setLyricText(lyricText)
+        music.setVideoId(videoId)
+        music.setLyricText2(lyricText2)
+        music.setInfo(info)
+        music.setType(type)
+        music.setPath(path)
+        music.setTag(tag)
+        music.setDuration(duration)
+        music.setAlbumId(albumId)
+        // Fresh timestamp, not this item's stored time.
+        music.setTime(System.currentTimeMillis())
+        return music
+    }
+
+    /**
+     * 设置按照A Z 排序
+     */
+    override fun compareTo(other: LocalMusic): Int {
+        var reslult = 0
+        try {
+            // If this item's singer or song name is empty, the result is 0 under every mode,
+            // including time order. The other item's fields are not checked here.
+            if (TextUtils.isEmpty(singer)) {
+                return 0
+            }
+            if (TextUtils.isEmpty(songName)) {
+                return 0
+            }
+            when (compareToType) {
+                0 -> {
+                    val str1 =
+                        KtPinyinUtils.getUpperFirstWord(songName.trim())
+                    val str2 =
+                        KtPinyinUtils.getUpperFirstWord(other.songName.trim())
+                    // Order comes from the difference of the two getChsAscii values of the first
+                    // letters, so titles sharing an initial compare as equal.
+                    return KtPinyinUtils.getChsAscii(str1) - KtPinyinUtils.getChsAscii(str2)
+                }
+                1 -> {
+                    val s1 =
+                        KtPinyinUtils.getUpperFirstWord(singer.trim())
+                    val s2 =
+                        KtPinyinUtils.getUpperFirstWord(other.singer.trim())
+                    return KtPinyinUtils.getChsAscii(s1) - KtPinyinUtils.getChsAscii(s2)
+                }
+                2 -> {
+                    // Ascending: the earlier creation time sorts first.
+                    return time.compareTo(other.time)
+                }
+            }
+        } catch (e: Exception) {}
+        // Reached for an unknown compareToType or after any exception in the branches above. Both
+        // cases treat the pair as equal.
+        return reslult
+    }
+}
