@@ -203,27 +203,27 @@ class LikeMusic {
      */
     fun toMusic(): Music {
         var music = Music()
-        music.setId(id)
-        music.setSinger(singer)
-        music.setSongName(songName)
-        music.setAlbum(album)
-        music.setCoverUrl(coverUrl)
-        music.setCoverUrl2(coverUrl2)
-        music.setYear(year)
-        music.setMvUrl(mvUrl)
-        music.setLyricUrl(lyricUrl)
-        music.setLyricText(lyricText)
-        music.setVideoId(videoId)
-        music.setLyricText2(lyricText2)
-        music.setInfo(info)
-        music.setType(type)
-        music.setPath(path)
-        music.setTag(tag)
-        music.setDuration(duration)
-        music.setAlbumId(albumId)
+        music.id = id
+        music.singer = singer
+        music.songName = songName
+        music.album = album
+        music.coverUrl = coverUrl
+        music.coverUrl2 = coverUrl2
+        music.year = year
+        music.mvUrl = mvUrl
+        music.lyricUrl = lyricUrl
+        music.lyricText = lyricText
+        music.videoId = videoId
+        music.lyricText2 = lyricText2
+        music.info = info
+        music.type = type
+        music.path = path
+        music.tag = tag
+        music.duration = duration
+        music.albumId = albumId
         // Current clock, not this.time, so two calls on one entry give different times and the
         // saved creation time is not passed on.
-        music.setTime(System.currentTimeMillis())
+        music.time = System.currentTimeMillis()
         return music
     }
 
@@ -235,23 +235,23 @@ class LikeMusic {
         @JvmStatic
         fun music2LikeMusic(music: Music): LikeMusic {
             var likeMusic = LikeMusic()
-            likeMusic.setSinger(music.getSinger())
-            likeMusic.setSongName(music.getSongName())
-            likeMusic.setAlbum(music.getAlbum())
-            likeMusic.setCoverUrl(music.getCoverUrl())
-            likeMusic.setCoverUrl2(music.getCoverUrl2())
-            likeMusic.setYear(music.getYear())
-            likeMusic.setMvUrl(music.getMvUrl())
-            likeMusic.setLyricUrl(music.getLyricUrl())
-            likeMusic.setLyricText(music.getLyricText())
-            likeMusic.setVideoId(music.getVideoId())
-            likeMusic.setLyricText2(music.getLyricText2())
-            likeMusic.setInfo(music.getInfo())
-            likeMusic.setType(music.getType())
-            likeMusic.setPath(music.getPath())
-            likeMusic.setTag(music.getTag())
-            likeMusic.setDuration(music.getDuration())
-            likeMusic.setAlbumId(music.getAlbumId())
+            likeMusic.setSinger(music.singer)
+            likeMusic.setSongName(music.songName)
+            likeMusic.setAlbum(music.album)
+            likeMusic.setCoverUrl(music.coverUrl)
+            likeMusic.setCoverUrl2(music.coverUrl2)
+            likeMusic.setYear(music.year)
+            likeMusic.setMvUrl(music.mvUrl)
+            likeMusic.setLyricUrl(music.lyricUrl)
+            likeMusic.setLyricText(music.lyricText)
+            likeMusic.setVideoId(music.videoId)
+            likeMusic.setLyricText2(music.lyricText2)
+            likeMusic.setInfo(music.info)
+            likeMusic.setType(music.type)
+            likeMusic.setPath(music.path)
+            likeMusic.setTag(music.tag)
+            likeMusic.setDuration(music.duration)
+            likeMusic.setAlbumId(music.albumId)
             likeMusic.setTime(System.currentTimeMillis())
             return likeMusic
         }

@@ -47,23 +47,23 @@ class LocalMusic  : Comparable<LocalMusic> {
         @JvmStatic
         fun music2LocalMusic(music: Music): LocalMusic {
             var localMusic = LocalMusic()
-            localMusic.singer = music.getSinger()
-            localMusic.songName = music.getSongName()
-            localMusic.album = music.getAlbum()
-            localMusic.coverUrl = music.getCoverUrl()
-            localMusic.coverUrl2 = music.getCoverUrl2()
-            localMusic.year = music.getYear()
-            localMusic.mvUrl = music.getMvUrl()
-            localMusic.lyricUrl = music.getLyricUrl()
-            localMusic.lyricText = music.getLyricText()
-            localMusic.videoId = music.getVideoId()
-            localMusic.lyricText2 = music.getLyricText2()
-            localMusic.info = music.getInfo()
-            localMusic.type = music.getType()
-            localMusic.path = music.getPath()
-            localMusic.tag = music.getTag()
-            localMusic.duration = music.getDuration()
-            localMusic.albumId = music.getAlbumId()
+            localMusic.singer = music.singer
+            localMusic.songName = music.songName
+            localMusic.album = music.album
+            localMusic.coverUrl = music.coverUrl
+            localMusic.coverUrl2 = music.coverUrl2
+            localMusic.year = music.year
+            localMusic.mvUrl = music.mvUrl
+            localMusic.lyricUrl = music.lyricUrl
+            localMusic.lyricText = music.lyricText
+            localMusic.videoId = music.videoId
+            localMusic.lyricText2 = music.lyricText2
+            localMusic.info = music.info
+            localMusic.type = music.type
+            localMusic.path = music.path
+            localMusic.tag = music.tag
+            localMusic.duration = music.duration
+            localMusic.albumId = music.albumId
             localMusic.time = System.currentTimeMillis()
             return localMusic
         }
@@ -71,26 +71,26 @@ class LocalMusic  : Comparable<LocalMusic> {
 
     fun toMusic(): Music {
         var music = Music()
-        music.setId(id)
-        music.setSinger(singer)
-        music.setSongName(songName)
-        music.setAlbum(album)
-        music.setCoverUrl(coverUrl)
-        music.setCoverUrl2(coverUrl2)
-        music.setYear(year)
-        music.setMvUrl(mvUrl)
-        music.setLyricUrl(lyricUrl)
-        music.setLyricText(lyricText)
-        music.setVideoId(videoId)
-        music.setLyricText2(lyricText2)
-        music.setInfo(info)
-        music.setType(type)
-        music.setPath(path)
-        music.setTag(tag)
-        music.setDuration(duration)
-        music.setAlbumId(albumId)
+        music.id = id
+        music.singer = singer
+        music.songName = songName
+        music.album = album
+        music.coverUrl = coverUrl
+        music.coverUrl2 = coverUrl2
+        music.year = year
+        music.mvUrl = mvUrl
+        music.lyricUrl = lyricUrl
+        music.lyricText = lyricText
+        music.videoId = videoId
+        music.lyricText2 = lyricText2
+        music.info = info
+        music.type = type
+        music.path = path
+        music.tag = tag
+        music.duration = duration
+        music.albumId = albumId
         // Fresh timestamp, not this item's stored time.
-        music.setTime(System.currentTimeMillis())
+        music.time = System.currentTimeMillis()
         return music
     }
 

@@ -1,6 +1,19 @@
 package com.garrodex.lemonmusic.ui.base
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.garrodex.lemonmusic.ui.activity.PlayerActivity
+import com.garrodex.lemonmusic.ui.dialog.PlayQueueDialog
+import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.graphics.Bitmap
@@ -9,8 +22,6 @@ import android.os.Bundle
 import android.os.IBinder
 import android.util.Log
 import android.widget.ImageView
-import cc0.hidden.Hidden0
-import app.nativeload.ok
 import com.garrodex.lemonmusic.R
 import com.garrodex.lemonmusic.entity.music.Music
 import com.garrodex.lemonmusic.service.MusicBinder
@@ -30,31 +41,115 @@ abstract class MusicBaseActivity : BaseActivity() {
     private var callback: SimplerPlayCallback? = null
     private var playerConnection: PlayerConnection? = null
 
-    external override fun onCreate(savedInstanceState: Bundle?)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
 
-    external override fun onDestroy()
+    override fun onDestroy() {
+        callback?.let { MusicBinder.getInstance()?.removeCallback(it) }
+        playerConnection?.let {
+            it.mPlayCallBack?.let { cb -> MusicBinder.getInstance()?.removeCallback(cb) }
+            unbindService(it)
+        }
+        playerConnection = null
+        stopAnimator()
+        super.onDestroy()
+    }
 
-    protected open external fun initService(): Unit
+    protected open fun initService() {
+        startService(Intent(this, MusicService::class.java))
+    }
 
-    protected open external fun setMBottomPlayBarHigh(high: Int): Unit
+    protected open fun setMBottomPlayBarHigh(high: Int) {
+        mBottomPlayBarHigh = high
+    }
 
-    protected open external fun getMBottomPlayBarHigh(): Int
+    protected open fun getMBottomPlayBarHigh(): Int {
+        return mBottomPlayBarHigh
+    }
 
-    protected open external fun getBottomPlayBarHigh(): Int
+    protected open fun getBottomPlayBarHigh(): Int {
+        return mBottomPlayBarHigh
+    }
 
-    protected open external fun showBottomPlayBar(): Unit
+    /**
+     * Adds the bottom play bar over the content: blurred background, cover, title, play/pause and
+     * the queue button; a tap on the bar opens the player.
+     */
+    protected open fun showBottomPlayBar() {
+        val bottomBar = LayoutInflater.from(this).inflate(R.layout.bottom_nav_bar4, null, false) as ConstraintLayout
+        bottomBar.post { mBottomPlayBarHigh = bottomBar.height }
 
-    protected open external fun bindService(p: PlayerConnection): Unit
+        val blurView = bottomBar.findViewById<BlurView>(R.id.blurView)
+        val decorView = window.decorView
+        val rootView = decorView.findViewById<ViewGroup>(android.R.id.content)
+        blurView.setupWith(rootView).setFrameClearDrawable(decorView.background)
+            .setBlurAlgorithm(RenderScriptBlur(this)).setBlurRadius(20f)
+            .setBlurAutoUpdate(true).setHasFixedTransformationMatrix(true)
+        blurView.setOnClickListener { startActivity(Intent(this, PlayerActivity::class.java)) }
 
-    protected external fun setAnimator(time: Int, imageView: ImageView): Unit
+        val ivStartOrPause = bottomBar.findViewById<PlayPauseView>(R.id.ivStartOrPause)
+        ivStartOrPause.setOnClickListener { MusicBinder.getInstance()?.playOrPause() }
+        bottomBar.findViewById<ImageView>(R.id.ivPlayList).setOnClickListener {
+            PlayQueueDialog(this, MusicBinder.getInstance()!!.currentPlayQueue).showDialog()
+        }
+        val ivCover = bottomBar.findViewById<ImageView>(R.id.ivCover)
+        val tvTitle = bottomBar.findViewById<MarqueeTextView>(R.id.tvTitle)
 
-    protected external fun startAnimator(): Unit
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        params.gravity = Gravity.BOTTOM
+        addContentView(bottomBar, params)
 
-    protected external fun pauseAnimator(): Unit
+        val binder = MusicBinder.getInstance()
+        val music = binder?.music
+        if (music != null) {
+            tvTitle.text = "${music.singer} - ${music.songName}"
+            val bitmap = binder.coverBitmap?.let { BitmapUtils.zoomBitmap(it, 300) }
+            ivCover.setImageBitmap(bitmap ?: BitmapFactory.decodeResource(resources, R.drawable.player_cover))
+            setAnimator(30000, ivCover)
+            if (binder.engine?.isPlaying == true) {
+                startAnimator()
+                ivStartOrPause.play()
+            }
+        } else {
+            tvTitle.text = getString(R.string.app_name)
+        }
+        callback = ShowBottomPlayBarCallback(ivStartOrPause, tvTitle, ivCover).also { binder?.addCallback(it) }
+    }
 
-    protected external fun continueAnimator(): Unit
+    protected open fun bindService(p: PlayerConnection) {
+        playerConnection = p
+        bindService(Intent(this, MusicService::class.java), p, Context.BIND_AUTO_CREATE)
+    }
 
-    protected external fun stopAnimator(): Unit
+    protected fun setAnimator(time: Int, imageView: ImageView) {
+        isShowBar = true
+        mCircleAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f).apply {
+            duration = time.toLong()
+            interpolator = LinearInterpolator()
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.RESTART
+        }
+        startAnimator()
+        pauseAnimator()
+    }
+
+    protected fun startAnimator() {
+        mCircleAnimator?.end()
+        mCircleAnimator?.start()
+    }
+
+    protected fun pauseAnimator() {
+        mCircleAnimator?.pause()
+    }
+
+    protected fun continueAnimator() {
+        mCircleAnimator?.resume()
+    }
+
+    protected fun stopAnimator() {
+        mCircleAnimator?.end()
+    }
 
     /**
      * Registers mPlayCallBack when the service connects and removes it on disconnect; if
@@ -160,16 +255,6 @@ abstract class MusicBaseActivity : BaseActivity() {
                     ivStartOrPause.play()
                 }
             }
-        }
-    }
-
-    companion object {
-        // 注册本地方法
-        init {
-            // Runs when the class is first initialized, so it comes before any call to the
-            // external methods declared above.
-            ok.registerNativesForClass(0, MusicBaseActivity::class.java)
-            Hidden0.special_clinit_0_250(MusicBaseActivity::class.java)
         }
     }
 }

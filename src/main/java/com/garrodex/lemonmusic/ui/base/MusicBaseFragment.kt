@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 
 abstract class MusicBaseFragment: BaseFragment() {
     private var mCircleAnimator: ObjectAnimator? = null
@@ -67,7 +67,7 @@ abstract class MusicBaseFragment: BaseFragment() {
             // the padding.
             topView.post {
                 val height = topView.height
-                Log.d("setTopPadding", "$height---" + (if (isNavigationBarShow()) getStatusBarHeight() else 0))
+                Log.d("setTopPadding", "$height---" + (if (isNavigationBarShow()) statusBarHeight else 0))
                 viewGroup.setPadding(0, height, 0, 0)
             }
         }

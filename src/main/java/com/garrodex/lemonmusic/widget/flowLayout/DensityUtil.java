@@ -1,0 +1,10 @@
+package com.garrodex.lemonmusic.widget.flowLayout;
+
+import android.content.Context;
+
+public class DensityUtil {
+    /** dp to px. */
+    public static int getPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,27 @@
+#!/usr/bin/env python3
+"""Copies the app's sources (src/main/java) and the stand-ins of stubs/lib into one source folder
+for the compilers, leaving out the files listed in tools/excluded-sources.txt (the first-commit
+files that stay out of the build, README says why) and, on a developer's machine only, in an
+untracked .local-excludes. Each line is a path prefix under src/main/java; '#' starts a comment."""
+import os, shutil, sys
+
+root, out = sys.argv[1], sys.argv[2]
+prefixes = []
+for name in ("tools/excluded-sources.txt", ".local-excludes"):
+    path = os.path.join(root, name)
+    if os.path.exists(path):
+        for line in open(path, encoding="utf-8"):
+            line = line.split("#", 1)[0].strip()
+            if line:
+                prefixes.append(line)
+shutil.rmtree(out, ignore_errors=True)
+for base, skip in (("src/main/java", True), ("stubs/lib", False)):
+    top = os.path.join(root, base)
+    for d, _, files in os.walk(top):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), top).replace(os.sep, "/")
+            if skip and any(rel.startswith(p) for p in prefixes):
+                continue
+            dst = os.path.join(out, rel)
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            shutil.copy2(os.path.join(d, f), dst)
