@@ -6,20 +6,12 @@ import android.content.SharedPreferences;
 import java.util.List;
 import java.util.Map;
 
-import waruanapp.Loader;
-import waruanapp.hidden.NativeInit;
 
 /**
  * All behaviour is native. The static block must bind and initialize before any method runs, so
  * the first use of the class triggers it.
  */
 public class SharedPreferencesCaller {
-
-    static {
-        // Bind the native implementations, then run the native class initializer
-        Loader.registerNativesForClass(0, SharedPreferencesCaller.class);
-        NativeInit.special_clinit_0_60(SharedPreferencesCaller.class);
-    }
 
     private static native void markAppNotFirstRunForPreferenceFile(Context context, String str);
 

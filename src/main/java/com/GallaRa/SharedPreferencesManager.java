@@ -5,20 +5,12 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
-import waruanapp.Loader;
-import waruanapp.hidden.NativeInit;
 
 /**
  * All work is native, bound in the static block before any instance method can be called.
  */
 class SharedPreferencesManager {
     private final Context context;
-
-    static {
-        // Bind the native implementations, then run the native class initializer
-        Loader.registerNativesForClass(1, SharedPreferencesManager.class);
-        NativeInit.special_clinit_1_40(SharedPreferencesManager.class);
-    }
 
     public SharedPreferencesManager(Context context) {
         // The context is stored as given, with no null check.

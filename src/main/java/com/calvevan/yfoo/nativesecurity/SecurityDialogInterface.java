@@ -2,7 +2,6 @@ package com.calvevan.yfoo.nativesecurity;
 
 import android.content.DialogInterface;
 
-import com.nmmedit.protect.NativeUtil;
 
 public class SecurityDialogInterface implements DialogInterface.OnClickListener{
 
@@ -10,11 +9,6 @@ public class SecurityDialogInterface implements DialogInterface.OnClickListener{
      * Only the constructor assigns ptr; no Java code here reads it.
      */
     private long ptr;//c 回调函数的长整型指针
-
-    static {
-        // Runs once at class initialization, before any instance exists or onClick can run.
-        NativeUtil.classes2Init0(184);
-    }
 
     public SecurityDialogInterface(long ptr) {
         this.ptr = ptr;

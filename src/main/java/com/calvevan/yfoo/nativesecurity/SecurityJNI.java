@@ -5,21 +5,11 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import waruanapp.Loader;
-import waruanapp.hidden.Hidden0;
 
 /**
  * jni加密接口
  */
 public class SecurityJNI {
-
-    static {
-        // 注册本类的 native 方法
-        Loader.registerNativesForClass(2, SecurityJNI.class);
-        // Runs after native registration in the same static block, so both finish before any
-        // native method of this class can be called.
-        Hidden0.special_clinit_2_00(SecurityJNI.class);
-    }
 
     //加密
     public static native String nativeEncrypt(String source);

@@ -1,6 +1,5 @@
 package com.calvevan.yfoo.nativesecurity;
 
-import com.nmmedit.protect.NativeUtil;
 
 /**
  * 往线程内插入 Runnable 对象实现执行native的run方法
@@ -12,11 +11,6 @@ public class SecurityRunnable implements Runnable {
      * Only the constructor assigns ptr; no Java code here reads it.
      */
     private long ptr; //c 回调函数的长整型指针
-
-    static {
-        // Runs once at class initialization, before run can be called on any instance.
-        NativeUtil.classes2Init0(136);
-    }
 
     public SecurityRunnable(long ptr) {
         this.ptr = ptr;
