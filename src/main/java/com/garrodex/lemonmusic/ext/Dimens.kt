@@ -3,7 +3,7 @@ package com.garrodex.lemonmusic.ext
 import android.content.res.Resources
 
 val Int.dp: Int
-    get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    @JvmName("intToDp") get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
 fun getDp(value: Int): Int = value.dp
 
