@@ -8,7 +8,7 @@ object MusicApi {
 
     private var HOST = "music-api.example"
 
-    private var url = ""
+    private var url = "http://$HOST/"
 
     private fun getUrl(): String {
         return url

@@ -1,27 +1,21 @@
 package com.garrodex.lemonmusic.api
 
 import com.google.gson.JsonArray
-import com.nmmedit.protect.NativeUtil
 import com.garrodex.lemonmusic.api.callback.PlayUrlCallback
 import kotlin.jvm.internal.Lambda
 
 /**
  * 就绪的时候
  * */
-private class MusicUrlReady(
+internal class MusicUrlReady(
     private val data: JsonArray,
     private val callback: PlayUrlCallback
 ) : Lambda<Unit>(0), () -> Unit {
 
-    /**
-     * Lambda arity 0 must match the () -> Unit type; this setup runs once, before any invoke.
-     */
-    companion object {
-        init {
-            NativeUtil.classes2Init0(84)
-        }
+    /** The first entry with a url, in the order the server ranks them. */
+    override fun invoke() {
+        val url = data.map { it.asJsonObject["url"]?.asString ?: "" }.firstOrNull { it.isNotEmpty() }
+        if (url == null) callback.onFailure(Exception("no url")) else callback.onPlayUrl(url)
     }
-
-    external override fun invoke()
 
 }

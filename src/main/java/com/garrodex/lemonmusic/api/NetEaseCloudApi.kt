@@ -1,14 +1,6 @@
 package com.garrodex.lemonmusic.api
 
-import com.nmmedit.protect.NativeUtil
-
 object NetEaseCloudApi {
-    init {
-        // Declared before the properties, so it runs first on object load, ahead of every field
-        // initializer below.
-        NativeUtil.classes2Init0(171)
-    }
-
     @JvmField
     var netEaseSearchUrl = "http://music-search.example/"
     private var HOST = ""
@@ -23,19 +15,28 @@ object NetEaseCloudApi {
     private var cookie2 = "YOUR_NETEASE_COOKIE_2"
 
 
-    external fun init()
+    fun init() {
+        map["Cookie"] = cookie
+        HOST2 = HOST
+    }
 
-    external fun getCookie(): String
+    fun getCookie(): String = cookie
 
-    external fun setCookie(value: String)
+    fun setCookie(value: String) {
+        cookie = value
+    }
 
-    external fun getCookie2(): String
+    fun getCookie2(): String = cookie2
 
-    external fun setCookie2(value: String)
+    fun setCookie2(value: String) {
+        cookie2 = value
+    }
 
-    external fun getHOST(): String
+    fun getHOST(): String = HOST
 
-    external fun setHOST(value: String)
+    fun setHOST(value: String) {
+        HOST = value
+    }
 
     /**
      * Built once at object load while HOST2 is still empty; later HOST2 changes do not update

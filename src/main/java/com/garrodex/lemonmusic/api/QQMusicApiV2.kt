@@ -1,7 +1,7 @@
 package com.garrodex.lemonmusic.api
 
 import com.google.gson.JsonArray
-import com.nmmedit.protect.NativeUtil
+import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil
 import com.garrodex.lemonmusic.api.callback.PlayUrlCallback
 import com.garrodex.lemonmusic.entity.music.Music
 
@@ -15,35 +15,39 @@ object QQMusicApiV2 {
     const val TYPE_320 = "320"
     const val TYPE_FLAC = "flac"
 
-    init {
-        NativeUtil.classes2Init0(102)
-    }
-
-    /**
-     * Assigned after the init block above, because Kotlin runs initializers in declaration order.
-     */
     private var HOST = "http://203.0.113.21:3300"
 
     /**
      * 到QQ音乐获取地址
      * */
-    external fun getMusicUrl(music: Music, callback: PlayUrlCallback)
+    fun getMusicUrl(music: Music, callback: PlayUrlCallback) {
+        val lookup = MusicUrlLookup(music, callback)
+        OkHttpUtil().get("$HOST/song/urls?id=${ApiManage.enc(music.tag)}") { body, code -> lookup(body, code) }
+    }
 
     /**
      * 到QQ音乐获取地址 Url2
      * */
-    external fun getMusicUrl2(mid: String, type: String, callback: PlayUrlCallback)
+    fun getMusicUrl2(mid: String, type: String, callback: PlayUrlCallback) {
+        val lookup = MusicUrl2Lookup(callback)
+        OkHttpUtil().get("$HOST/song/url?id=${ApiManage.enc(mid)}&type=${ApiManage.enc(type)}") { body, code -> lookup(body, code) }
+    }
 
     /**
      * 获取高音质的地址
      * */
-    external fun getMusicUrlHighSoundQuality(id: String, succeed: (JsonArray) -> Unit, fail: () -> Unit)
+    fun getMusicUrlHighSoundQuality(id: String, succeed: (JsonArray) -> Unit, fail: () -> Unit) {
+        val lookup = HighSoundQualityLookup(id, succeed, fail)
+        OkHttpUtil().get("$HOST/song/urls?id=${ApiManage.enc(id)}") { body, code -> lookup(body, code) }
+    }
 
 
     // ========== Getters&&Setters ==========
 
-    external fun getHOST(): String
+    fun getHOST(): String = HOST
 
-    external fun setHOST(value: String)
+    fun setHOST(value: String) {
+        HOST = value
+    }
 
 }

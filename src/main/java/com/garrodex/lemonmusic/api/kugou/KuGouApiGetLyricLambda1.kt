@@ -1,18 +1,21 @@
 package com.garrodex.lemonmusic.api.kugou
 
-import com.nmmedit.protect.NativeUtil
 import com.garrodex.lemonmusic.api.callback.LyricCallback
+import org.json.JSONObject
 
 /**
- * Has the same shape as KuGouApiGetLyricLambda2, but each class runs its own native init.
+ * First lyric stage: the lyric candidates of a song hash.
  */
 internal class KuGouApiGetLyricLambda1(private val callback: LyricCallback) : (String, Int) -> Unit {
-    companion object {
-        init {
-            NativeUtil.classes2Init0(148)
+
+    /** {"status":200,"candidates":[{"id","accesskey"}]}: the first candidate's lyric is fetched. */
+    override fun invoke(retMsg: String, state: Int) {
+        try {
+            val candidate = JSONObject(retMsg).getJSONArray("candidates").getJSONObject(0)
+            KuGouApi.getLyric(candidate.getString("id"), candidate.getString("accesskey"), callback)
+        } catch (e: Exception) {
+            callback.onFailure(e)
         }
     }
-
-    external override fun invoke(retMsg: String, state: Int)
 
 }

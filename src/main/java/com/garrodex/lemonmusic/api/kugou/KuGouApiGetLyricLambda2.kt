@@ -1,18 +1,23 @@
 package com.garrodex.lemonmusic.api.kugou
 
-import com.nmmedit.protect.NativeUtil
+import android.util.Base64
 import com.garrodex.lemonmusic.api.callback.LyricCallback
+import org.json.JSONObject
 
 /**
- * Has the same shape as KuGouApiGetLyricLambda1, but each class runs its own native init.
+ * Second lyric stage: the lyric content of a candidate.
  */
 internal class KuGouApiGetLyricLambda2(private val callback: LyricCallback) : (String, Int) -> Unit {
-    companion object {
-        init {
-            NativeUtil.classes2Init0(149)
-        }
-    }
 
-    external override fun invoke(retMsg: String, state: Int)
+    /** {"status":200,"content":"<base64 of the LRC text>"} */
+    override fun invoke(retMsg: String, state: Int) {
+        val lyric = try {
+            String(Base64.decode(JSONObject(retMsg).getString("content"), Base64.DEFAULT))
+        } catch (e: Exception) {
+            callback.onFailure(e)
+            return
+        }
+        callback.onLyric(lyric)
+    }
 
 }

@@ -1,18 +1,23 @@
 package com.garrodex.lemonmusic.api.kugou
 
-import com.nmmedit.protect.NativeUtil
 import com.garrodex.lemonmusic.api.callback.PlayUrlCallback
+import org.json.JSONObject
 
 /**
- * Passes a (retMsg, state) response on to PlayUrlCallback through the native invoke.
+ * Passes a (retMsg, state) response, {"status":1,"url"} or {"status":0,"error"}, on to PlayUrlCallback.
  */
 internal class KuGouApiGetMusicUrl2Lambda(private val callback: PlayUrlCallback) : (String, Int) -> Unit {
-    companion object {
-        init {
-            NativeUtil.classes2Init0(150)
-        }
-    }
 
-    external override fun invoke(retMsg: String, state: Int)
+    override fun invoke(retMsg: String, state: Int) {
+        val url = try {
+            val json = JSONObject(retMsg)
+            if (json.getInt("status") != 1) throw Exception(json.optString("error"))
+            json.getString("url")
+        } catch (e: Exception) {
+            callback.onFailure(e)
+            return
+        }
+        callback.onPlayUrl(url)
+    }
 
 }

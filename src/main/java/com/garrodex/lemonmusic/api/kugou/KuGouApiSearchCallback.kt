@@ -1,6 +1,5 @@
 package com.garrodex.lemonmusic.api.kugou
 
-import com.nmmedit.protect.NativeUtil
 import com.garrodex.lemonmusic.api.callback.MusicArrayListCallback
 import com.garrodex.lemonmusic.entity.music.Music
 import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil
@@ -12,15 +11,6 @@ class KuGouApiSearchCallback(
     val callback: MusicArrayListCallback,
 ) : OkHttpUtil.CallBack {
 
-    /**
-     * The companion init runs once when the class is initialized, before any onCallBack can run.
-     */
-    companion object {
-        init {
-            NativeUtil.classes2Init0(111)
-        }
-    }
-
-    external override fun onCallBack(retMsg: String, state: Int)
+    override fun onCallBack(retMsg: String, state: Int) = KuGouApi.`search$lambda_0`(list, callback, retMsg, state)
 
 }

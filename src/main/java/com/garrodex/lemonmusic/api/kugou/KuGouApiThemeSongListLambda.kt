@@ -1,18 +1,23 @@
 package com.garrodex.lemonmusic.api.kugou
 
-import com.nmmedit.protect.NativeUtil
 import com.garrodex.lemonmusic.entity.KuGouSongListItem
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 
 /**
- * Turns a (retMsg, state) response into a song-list callback through the native invoke.
+ * Turns a (retMsg, state) response, {"status":1,"data":{"list":[…]}}, into a song-list callback (empty on failure).
  */
 internal class KuGouApiThemeSongListLambda(private val callback: (ArrayList<KuGouSongListItem>) -> Unit) : (String, Int) -> Unit {
-    companion object {
-        init {
-            NativeUtil.classes2Init0(155)
-        }
-    }
 
-    external override fun invoke(retMsg: String, state: Int)
+    override fun invoke(retMsg: String, state: Int) {
+        val list = try {
+            val array = JsonParser.parseString(retMsg).asJsonObject["data"].asJsonObject["list"]
+            Gson().fromJson<ArrayList<KuGouSongListItem>>(array, object : TypeToken<ArrayList<KuGouSongListItem>>() {}.type)
+        } catch (e: Exception) {
+            ArrayList()
+        }
+        callback(list)
+    }
 
 }

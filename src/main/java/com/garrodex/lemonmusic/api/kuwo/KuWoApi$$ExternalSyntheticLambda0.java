@@ -1,17 +1,11 @@
 package com.garrodex.lemonmusic.api.kuwo;
 
-import com.nmmedit.protect.NativeUtil;
-
 /**
- * Runnable whose body is native. It carries the decoded reply text in f$0 and the callback in f$1.
+ * Runnable. It carries the decoded reply text in f$0 and the callback in f$1.
  */
 public final class KuWoApi$$ExternalSyntheticLambda0 implements Runnable {
     public final String f$0;
     public final KuWoApi.Callback f$1;
-
-    static {
-        NativeUtil.classes2Init0(154);
-    }
 
     public KuWoApi$$ExternalSyntheticLambda0(String str, KuWoApi.Callback callback) {
         this.f$0 = str;
@@ -19,5 +13,7 @@ public final class KuWoApi$$ExternalSyntheticLambda0 implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        KuWoApi._lambda$getKuWoMusic$0(f$0, f$1);
+    }
 }

@@ -1,19 +1,13 @@
 package com.garrodex.lemonmusic.api.kuwo;
 
-import com.nmmedit.protect.NativeUtil;
-
 /**
- * Runnable whose body is native. Its fields match the url, data and callback arguments of
+ * Runnable. Its fields match the url, data and callback arguments of
  * _lambda$getKuWoMusic$1.
  */
 public final class KuWoApi$$ExternalSyntheticLambda1 implements Runnable {
     public final String f$0;
     public final byte[] f$1;
     public final KuWoApi.Callback f$2;
-
-    static {
-        NativeUtil.classes2Init0(152);
-    }
 
     public KuWoApi$$ExternalSyntheticLambda1(String str, byte[] bArr, KuWoApi.Callback callback) {
         this.f$0 = str;
@@ -22,5 +16,7 @@ public final class KuWoApi$$ExternalSyntheticLambda1 implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        KuWoApi._lambda$getKuWoMusic$1(f$0, f$1, f$2);
+    }
 }

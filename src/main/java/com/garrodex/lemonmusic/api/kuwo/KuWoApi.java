@@ -3,14 +3,30 @@ package com.garrodex.lemonmusic.api.kuwo;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.utils.HttpUtils;
 import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 public class KuWoApi {
 
@@ -33,9 +49,7 @@ public class KuWoApi {
 
     private static final String TAG = "KuWoApi";
 
-    static {
-        NativeUtil.classes2Init0(99);
-    }
+    private static final String HOST = "http://mobi.kuwo.cn";
 
     /**
      * 获取酷我音乐url
@@ -43,7 +57,13 @@ public class KuWoApi {
      * @param br 音质
      * @param callback 回调
      */
-    public native static void getKuWoMusic(String rid, String br, Callback callback);
+    public static void getKuWoMusic(String rid, String br, Callback callback) {
+        // The body is the gzip of "type=convert_url2&rid=..&br=..&format=..&sig=md5(rid+br)".
+        String query = "type=convert_url2&rid=" + rid + "&br=" + br + "&format=" + getFormat(br)
+                + "&sig=" + md5(rid + br);
+        byte[] data = gzip(query.getBytes(StandardCharsets.UTF_8));
+        new Thread(new KuWoApi$$ExternalSyntheticLambda1(HOST + "/mobi.s?f=kuwo", data, callback)).start();
+    }
 
     //post请求
     static void _lambda$getKuWoMusic$1(String url, byte[] data, Callback callback) {
@@ -100,23 +120,79 @@ public class KuWoApi {
         }
     }
 
-    public native static String base64Encode(byte[] data);
+    public static String base64Encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
 
-    private native static byte[] AesEncrypt(byte[] data, byte[] key) throws Exception;
+    private static byte[] AesEncrypt(byte[] data, byte[] key) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+        return cipher.doFinal(data);
+    }
 
-    private native static String byteToHexString(byte[] bytes);
+    private static String byteToHexString(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) hex.append(String.format("%02x", b & 0xff));
+        return hex.toString();
+    }
 
-    private native static String[] getCentreText(String text, String left, String right);
+    //text中每一段left与right之间的文本
+    private static String[] getCentreText(String text, String left, String right) {
+        List<String> found = new ArrayList<>();
+        int start = text.indexOf(left);
+        while (start >= 0) {
+            int end = text.indexOf(right, start + left.length());
+            if (end < 0) break;
+            found.add(text.substring(start + left.length(), end));
+            start = text.indexOf(left, end + right.length());
+        }
+        return found.toArray(new String[0]);
+    }
 
-    private native static String getCentreText2(String text, String left, String right);
+    private static String getCentreText2(String text, String left, String right) {
+        String[] found = getCentreText(text, left, right);
+        return found.length == 0 ? "" : found[0];
+    }
 
-    public native static String getFormat(String text);
+    /** The format part of a KuWoBr value: "320kmp3" gives "mp3", "2000kflac" gives "flac". */
+    public static String getFormat(String text) {
+        return text.substring(text.indexOf('k') + 1);
+    }
 
-    private native static byte[] gzip(byte[] data);
+    private static byte[] gzip(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
+            gzip.write(data);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 
-    private native static String md5(String text);
+    private static String md5(String text) {
+        try {
+            return byteToHexString(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
-    private native static String[] regex(String text, String pattern);
+    private static String[] regex(String text, String pattern) {
+        List<String> found = new ArrayList<>();
+        Matcher matcher = Pattern.compile(pattern).matcher(text);
+        while (matcher.find()) found.add(matcher.group());
+        return found.toArray(new String[0]);
+    }
 
-    private native static byte[] unzip(byte[] data);
+    /** Gunzips data; an empty array when it is not gzip. */
+    private static byte[] unzip(byte[] data) {
+        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data))) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return out.toByteArray();
+        } catch (IOException e) {
+            return new byte[0];
+        }
+    }
 }
