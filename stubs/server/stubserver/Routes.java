@@ -7,5 +7,18 @@ public final class Routes {
         s.route("lemon.example", "/", r -> Response.text("ok"));
         s.route("lemonmusic.lemon.example", "/", new ConfigService());
         s.route("media.stub.example", "/", new MediaService());
+        // api
+        s.route("music-api.example", "/", new MusicApiService());
+        s.route("kuwo.lemon.example", "/", new KuWoService());
+        s.route("netease.lemon.example", "/", new NetEaseService());
+        s.route("qq.lemon.example", "/", new QQService());
+        for (String source : new String[]{"migu", "maoer", "ermeng", "ease", "qingmo"}) {
+            s.route(source + ".lemon.example", "/", new SongSourceService());
+        }
+        s.route("203.0.113.21", "/", new QQMusicApiV2Service());
+        s.route("mobi.kuwo.cn", "/", new KuWoMobiService());
+        for (String host : new String[]{"songsearch", "krcs", "lyrics", "www", "trackercdn"}) {
+            s.route(host + ".kugou.com", "/", new KuGouService());
+        }
     }
 }
