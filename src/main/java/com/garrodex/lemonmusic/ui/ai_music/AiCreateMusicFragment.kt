@@ -284,8 +284,8 @@ class AiCreateMusicFragment : BaseFragment() {
             Timber.d("moreStyle list $toggledList")
             AiCreateMusicTagPopup.show(
                 context = requireContext(),
-                currentData = toggledList,
-                onClick = StyleTextClickHandler(binding, selectedList, onClick),
+                textList = toggledList,
+                onClickListener = StyleTextClickHandler(binding, selectedList, onClick),
                 onDismiss = StyleDismissHandler(binding, selectedList, onClick, this)
             )
         }

@@ -6,6 +6,10 @@ import androidx.fragment.app.Fragment
 import com.garrodex.lemonmusic.utils.ToastUtil
 
 abstract class BaseFragment : Fragment() {
+    fun Toast(msg: String) {
+        ToastUtil.Toast2(requireContext(), msg)
+    }
+
     fun Toast2(msg: String) {
         ToastUtil.Toast2(requireContext(), msg)
     }
