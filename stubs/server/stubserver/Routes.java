@@ -20,5 +20,7 @@ public final class Routes {
         for (String host : new String[]{"songsearch", "krcs", "lyrics", "www", "trackercdn"}) {
             s.route(host + ".kugou.com", "/", new KuGouService());
         }
+        // ai
+        s.route("ai.lemon.example", "/", new AiMusicService());
     }
 }
