@@ -1,7 +1,5 @@
 package com.garrodex.lemonmusic.api;
 
-import com.nmmedit.protect.NativeUtil;
-
 /**
  * Posted through runOnUiThread in onQqRedirectResolved. It holds url, fileName and finalPath in
  * the order addQqTask takes them.
@@ -12,10 +10,6 @@ public final class AddTaskRunnable implements Runnable {
     public final String fileName;
     public final String finalPath;
 
-    static {
-        NativeUtil.classes2Init0(115);
-    }
-
     public AddTaskRunnable(String url, String fileName, String finalPath) {
         this.url = url;
         this.fileName = fileName;
@@ -23,5 +17,7 @@ public final class AddTaskRunnable implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        DownloadAipManage.addQqTask(url, fileName, finalPath);
+    }
 }

@@ -2,9 +2,9 @@ package com.garrodex.lemonmusic.api;
 
 import android.content.Context;
 
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.entity.music.Music;
 import com.garrodex.lemonmusic.ui.dialog.MenuDialog2;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 /**
  * Audio menu click handler. It keeps the context, the song under the name audio, the target path
@@ -17,10 +17,6 @@ class AudioMenuCallBack implements MenuDialog2.OnClickCallBack {
     final String finalPath;
     final MenuDialog2 menuDialog2;
 
-    static {
-        NativeUtil.classes2Init0(159);
-    }
-
     AudioMenuCallBack(Context context, Music audio, String finalPath, MenuDialog2 menuDialog2) {
         this.context = context;
         this.audio = audio;
@@ -29,5 +25,20 @@ class AudioMenuCallBack implements MenuDialog2.OnClickCallBack {
     }
 
     @Override
-    public native void OnClick(int index, String name, String url, String fileName);
+    public void OnClick(int index, String name, String url, String fileName) {
+        menuDialog2.dismiss();
+        LoadingPopupView loadingPopupView = DownloadAipManage.showLoadingDialog(context, "获取中...");
+        AudioPlayUrlCallBack callBack = new AudioPlayUrlCallBack(this, loadingPopupView, fileName);
+        switch (audio.getType()) {
+            case Music.MusicType.NET_EASE:
+                ApiManage.INSTANCE.getNetEasePlayUrl(audio, callBack);
+                break;
+            case Music.MusicType.MI_GU:
+                ApiManage.INSTANCE.getMiGuPlayUrl(audio, callBack);
+                break;
+            default:
+                ApiManage.INSTANCE.getMaoErPlayUrl(audio, callBack);
+                break;
+        }
+    }
 }

@@ -1,8 +1,9 @@
 package com.garrodex.lemonmusic.api;
 
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.api.callback.PlayUrlCallback;
+import com.garrodex.lemonmusic.ui.download.TasksManager;
+import com.garrodex.lemonmusic.utils.ToastUtil;
 
 /**
  * Holds the owning menu callback, the file name and the loading popup. Success and failure arrive
@@ -14,10 +15,6 @@ class AudioPlayUrlCallBack implements PlayUrlCallback {
     final LoadingPopupView loadingPopupView;
     final String fileName;
 
-    static {
-        NativeUtil.classes2Init0(92);
-    }
-
     AudioPlayUrlCallBack(AudioMenuCallBack owner, LoadingPopupView loadingPopupView, String fileName) {
         this.owner = owner;
         this.loadingPopupView = loadingPopupView;
@@ -25,8 +22,14 @@ class AudioPlayUrlCallBack implements PlayUrlCallback {
     }
 
     @Override
-    public native void onPlayUrl(String playUrl);
+    public void onPlayUrl(String playUrl) {
+        loadingPopupView.dismiss();
+        TasksManager.getImpl().addTask(playUrl, fileName, owner.finalPath);
+    }
 
     @Override
-    public native void onFailure(Exception e);
+    public void onFailure(Exception e) {
+        loadingPopupView.dismiss();
+        ToastUtil.INSTANCE.Toast2(owner.context, "获取失败");
+    }
 }

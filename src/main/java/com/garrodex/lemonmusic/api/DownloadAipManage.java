@@ -9,18 +9,32 @@ import android.util.Log;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.nmmedit.protect.NativeUtil;
+import com.miyouquan.library.DVPermissionUtils;
 import com.garrodex.lemonmusic.api.callback.PlayUrlCallback;
+import com.garrodex.lemonmusic.api.data.DownloadData;
 import com.garrodex.lemonmusic.api.kugou.KuGouApi;
 import com.garrodex.lemonmusic.api.kuwo.KuWoApi;
+import com.garrodex.lemonmusic.app.Config;
 import com.garrodex.lemonmusic.entity.music.Music;
+import com.garrodex.lemonmusic.ext.DimensKt;
 import com.garrodex.lemonmusic.ui.dialog.MenuDialog2;
 import com.garrodex.lemonmusic.ui.download.TasksManager;
+import com.garrodex.lemonmusic.utils.FileUtils;
+import com.garrodex.lemonmusic.utils.SettingUtils;
 import com.garrodex.lemonmusic.utils.ToastUtil;
 import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -35,11 +49,10 @@ public class DownloadAipManage {
 
     private static final String TAG = "DownloadAipManage";
 
-    static {
-        // Runs once when the class is initialised, so it has finished before any static method
-        // below, native or not, is first called.
-        NativeUtil.classes2Init0(180);
-    }
+    private static final String COUNT_KEY = "toDayDownloadCount";
+    private static final String DATE_KEY = "isCanDownloadDate";
+    /** Downloads allowed per day (counted on KuWo tasks, see deductCount). */
+    private static final int DAY_DOWNLOAD_COUNT = 30;
 
     /**
      * Static caches keyed by Music.getTag(). Loading the same tag again overwrites the earlier
@@ -50,13 +63,22 @@ public class DownloadAipManage {
     private static final HashMap<String,JsonArray> kuWoDownloadData = new HashMap<>();
 
     //展示网易云下载窗口
-    public static native void showNetEaseDownloadDialog(Context context, Music music);
+    public static void showNetEaseDownloadDialog(Context context, Music music) {
+        showAudioDownloadDialog(context, music);
+    }
 
     //展示咪咕的下载窗口
-    public static native void showMiGuDownloadDialog(Context context, Music music);
+    public static void showMiGuDownloadDialog(Context context, Music music) {
+        showAudioDownloadDialog(context, music);
+    }
 
     //展示QQ音乐的下载窗口
-    public static native void showQQDownloadDialog(Context context, Music music);
+    public static void showQQDownloadDialog(Context context, Music music) {
+        LoadingPopupView loadingPopupView = showLoadingDialog(context, "获取中...");
+        QQMusicApiV2.INSTANCE.getMusicUrlHighSoundQuality(music.getTag(),
+                new QqDataLoadedCallback(music, loadingPopupView, context),
+                new QqDataFailedCallback(loadingPopupView, context));
+    }
 
     //将数据保存到对应的缓存中
     static Unit onQqDataLoaded(Music music, LoadingPopupView view, Context context, JsonArray array) {
@@ -77,7 +99,9 @@ public class DownloadAipManage {
     }
 
     //添加数据到下载数据中
-    public static native void putQQDownloadData(String key, JsonArray value);
+    public static void putQQDownloadData(String key, JsonArray value) {
+        qqDownloadData.put(key, value);
+    }
 
     //添加一个下载任务到下载管理器中
     static void addQqTask(String url, String fileName, String finalPath) {
@@ -85,7 +109,11 @@ public class DownloadAipManage {
     }
 
     //Qq音乐的下载开始
-    private static native void qqDownload(Context context, Music music);
+    private static void qqDownload(Context context, Music music) {
+        MenuDialog2 dialog = dataMenu(context, music, qqDownloadData.get(music.getTag()));
+        dialog.setOnClickListener(new QqMenuCallBack(dialog, context, downloadDir()));
+        dialog.show();
+    }
 
     static void onQqDownloadSelected(MenuDialog2 dialog, Context context, String finalPath, int index, String name,
                                      String url, String fileName) {
@@ -111,17 +139,38 @@ public class DownloadAipManage {
 
 
     //实现转发猫耳FM的下载及其代码
-    public static native void maoErDownload(Context context, Music music);
+    public static void maoErDownload(Context context, Music music) {
+        showAudioDownloadDialog(context, music);
+    }
+
+    //只有一种音质的来源：菜单选中后再获取播放地址
+    private static void showAudioDownloadDialog(Context context, Music music) {
+        MenuDialog2 dialog = new MenuDialog2(context, Collections.singletonList(0),
+                Collections.singletonList("标准音质"), Collections.singletonList(music.getTag()),
+                Collections.singletonList(fileName(music) + ".mp3"));
+        dialog.setOnClickListener(new AudioMenuCallBack(context, music, downloadDir(), dialog));
+        dialog.show();
+    }
 
     //添加数据到下载数据中
-    public static native void putKuGouDownloadData(String key,JsonArray value);
+    public static void putKuGouDownloadData(String key,JsonArray value) {
+        kuGouDownloadData.put(key, value);
+    }
 
     //Kugou的下载的代码
     //此方法已经被弃用
     @Deprecated
-    private static native void kuGouDownload(Context context, Music music);
+    private static void kuGouDownload(Context context, Music music) {
+        MenuDialog2 dialog = dataMenu(context, music, kuGouDownloadData.get(music.getTag()));
+        dialog.setOnClickListener(new PathOnlyMenuCallBack(context, downloadDir()));
+        dialog.show();
+    }
 
-    private static native void kuGouDownloadV2(Context context, Music music);
+    private static void kuGouDownloadV2(Context context, Music music) {
+        MenuDialog2 dialog = dataMenu(context, music, kuGouDownloadData.get(music.getTag()));
+        dialog.setOnClickListener(new KuGouMenuCallBack(dialog, context, downloadDir()));
+        dialog.show();
+    }
 
     static Unit onKuGouDataLoaded(Music music, LoadingPopupView view, Context context, JsonArray array) {
         kuGouDownloadData.put(music.getTag(), array);
@@ -166,25 +215,34 @@ public class DownloadAipManage {
 
     //选中酷狗歌曲后获取播放地址
     static void onKuGouDownloadSelected(final Context context, final String finalPath, final int index, final String name, final String url, final String fileName) {
-        // This popup is shown here and is not dismissed anywhere in this method.
         LoadingPopupView loadingPopupView = showLoadingDialog(context, "获取中...");
 
         KuGouApi.INSTANCE.getMusicUrl2(url, new PlayUrlCallback() {
-            static {
-                NativeUtil.classes2Init0(165);
+            @Override
+            public void onPlayUrl(String playUrl) {
+                loadingPopupView.dismiss();
+                TasksManager.getImpl().addTask(playUrl, fileName, finalPath);
             }
 
             @Override
-            public native void onPlayUrl(String playUrl);
-
-            @Override
-            public native void onFailure(Exception e);
+            public void onFailure(Exception e) {
+                loadingPopupView.dismiss();
+                ToastUtil.INSTANCE.Toast2(context, "获取失败");
+            }
         });
     }
 
 
     //展示下酷我音乐的载窗口
-    public static native void showKuWoDownloadDialog(Context context, Music music);
+    public static void showKuWoDownloadDialog(Context context, Music music) {
+        String name = fileName(music);
+        MenuDialog2 dialog = new MenuDialog2(context, Arrays.asList(0, 0, 0, 0),
+                Arrays.asList("标准音质 128K", "高品音质 320K", "无损音质 FLAC", "Hi-Res FLAC"),
+                Arrays.asList(music.getTag(), music.getTag(), music.getTag(), music.getTag()),
+                Arrays.asList(name + ".mp3", name + ".mp3", name + ".flac", name + ".flac"));
+        dialog.setOnClickListener(new KuWoQualityCallBack(context, music, downloadDir(), dialog));
+        dialog.show();
+    }
 
     //根据选择的音质获取酷我音乐的地址
     static void onKuWoQualitySelected(Context context, Music music, String finalPath, MenuDialog2 dialog, int index,
@@ -216,18 +274,21 @@ public class DownloadAipManage {
     static void onKuWoMusicUrl(Music music, String quality, LoadingPopupView loadingPopupView, String value,
                                String finalPath, Context context, String url) {
         // isEmpty treats null and "" alike, so both go to getKuWoPlayUrl4 with the same tag and
-        // quality. The loading popup is not dismissed in this branch.
+        // quality.
         if (TextUtils.isEmpty(url)) {
             ApiManage.INSTANCE.getKuWoPlayUrl4(music.getTag(), quality, new PlayUrlCallback() {
-                static {
-                    NativeUtil.classes2Init0(163);
+                @Override
+                public void onFailure(Exception e) {
+                    loadingPopupView.dismiss();
+                    ToastUtil.INSTANCE.Toast2(context, "获取失败");
                 }
 
                 @Override
-                public native void onFailure(Exception e);
-
-                @Override
-                public native void onPlayUrl(String playUrl);
+                public void onPlayUrl(String playUrl) {
+                    loadingPopupView.dismiss();
+                    TasksManager.getImpl().addTask(playUrl, value, finalPath);
+                    deductCount(context);
+                }
             });
         } else {
             loadingPopupView.dismiss();
@@ -240,9 +301,15 @@ public class DownloadAipManage {
 
 
     //添加数据到下载列表中
-    public static native void putKuWoDownloadData(String key,JsonArray value);
+    public static void putKuWoDownloadData(String key,JsonArray value) {
+        kuWoDownloadData.put(key, value);
+    }
 
-    private static native void kuWoDownloadV2(Context context,Music music);
+    private static void kuWoDownloadV2(Context context,Music music) {
+        MenuDialog2 dialog = dataMenu(context, music, kuWoDownloadData.get(music.getTag()));
+        dialog.setOnClickListener(new KuWoMenuCallBack(dialog, context, downloadDir()));
+        dialog.show();
+    }
 
     static Unit onKuWoDataLoaded(Music music, LoadingPopupView view, Context context, JsonArray array) {
         kuWoDownloadData.put(music.getTag(), array);
@@ -289,20 +356,106 @@ public class DownloadAipManage {
     }
 
 
-    public static native void download(Context context, Music music);
+    public static void download(Context context, Music music) {
+        String[] permissions = DVPermissionUtils.arrayConcatAll(DVPermissionUtils.PERMISSION_FILE_STORAGE);
+        if (DVPermissionUtils.verifyHasPermission(context, permissions)) {
+            startDownload(context, music);
+        } else {
+            DVPermissionUtils.requestPermissions(context, permissions, new DownloadMusicPermissionListener(context, music));
+        }
+    }
 
     //================================MV下载================================
     //普通的mv下载
-    public static native void downloadMv(Context context, String title, String url);
+    public static void downloadMv(Context context, String title, String url) {
+        String[] permissions = DVPermissionUtils.arrayConcatAll(DVPermissionUtils.PERMISSION_FILE_STORAGE);
+        if (DVPermissionUtils.verifyHasPermission(context, permissions)) {
+            startDownloadMv(context, title, url);
+        } else {
+            DVPermissionUtils.requestPermissions(context, permissions, new DownloadMvPermissionListener(context, title, url));
+        }
+    }
 
     //开始下载MV数据
-    private static native void startDownloadMv(Context context, String title, String url);
+    static void startDownloadMv(Context context, String title, String url) {
+        TasksManager.getImpl().addTask(url, DimensKt.sanitizeFileName(title) + ".mp4", downloadDir());
+    }
 
     //开始正式的下载
-    private static native void startDownload(Context context, Music music);
+    static void startDownload(Context context, Music music) {
+        if (!isCanDownload(context)) return;
+        switch (music.getType()) {
+            case Music.MusicType.KU_WO:
+                showKuWoDownloadDialog(context, music);
+                break;
+            case Music.MusicType.QQ_MUSIC:
+                showQQDownloadDialog(context, music);
+                break;
+            case Music.MusicType.KU_GOU: {
+                LoadingPopupView loadingPopupView = showLoadingDialog(context, "获取中...");
+                KuGouApi.INSTANCE.getMusicUrlHighSoundQuality(music.getTag(),
+                        new KuGouDataLoadedCallback(music, loadingPopupView, context),
+                        new KuGouDataFailedCallback(loadingPopupView, context));
+                break;
+            }
+            case Music.MusicType.NET_EASE:
+                showNetEaseDownloadDialog(context, music);
+                break;
+            case Music.MusicType.MI_GU:
+                showMiGuDownloadDialog(context, music);
+                break;
+            case Music.MusicType.MAO_ER:
+                maoErDownload(context, music);
+                break;
+            default:
+                ToastUtil.INSTANCE.Toast2(context, "该歌曲不支持下载");
+                break;
+        }
+    }
+
+    //下载目录：公共下载目录下的应用文件夹
+    static String downloadDir() {
+        return new File(FileUtils.getSystemPublicDownloadDir(), Config.dirName).getAbsolutePath();
+    }
+
+    //文件名：歌手-歌名
+    private static String fileName(Music music) {
+        return DimensKt.sanitizeFileName(music.getSinger() + "-" + music.getSongName());
+    }
+
+    //由接口返回的音质列表（DownloadData）生成菜单：名称为音质和大小，内容为地址，值为文件名
+    private static MenuDialog2 dataMenu(Context context, Music music, JsonArray array) {
+        List<Integer> icons = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
+        List<String> fileNames = new ArrayList<>();
+        Gson gson = new Gson();
+        for (JsonElement element : array) {
+            DownloadData data = gson.fromJson(element, DownloadData.class);
+            icons.add(0);
+            names.add(data.getBr() + "  " + data.getSize());
+            urls.add(data.getUrl());
+            fileNames.add(fileName(music) + "." + data.getFormat());
+        }
+        return new MenuDialog2(context, icons, names, urls, fileNames);
+    }
 
     //判断是否还能下载
-    private static native boolean isCanDownload(Context context);
+    private static boolean isCanDownload(Context context) {
+        Calendar today = Calendar.getInstance();
+        String todayStr = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-"
+                + today.get(Calendar.DAY_OF_MONTH);
+        // A new day gives the full count again.
+        if (!todayStr.equals(SettingUtils.getStringSetting(DATE_KEY, ""))) {
+            SettingUtils.putIntSetting(COUNT_KEY, DAY_DOWNLOAD_COUNT);
+            SettingUtils.putStringSetting(DATE_KEY, todayStr);
+        }
+        if (SettingUtils.getIntSetting(COUNT_KEY, 0) <= 0) {
+            showDownloadLimitDialog(context, null, 0);
+            return false;
+        }
+        return true;
+    }
 
     //弹出下载数据超限弹窗
     static void showDownloadLimitDialog(Context context,DialogInterface dialog,int which){
@@ -317,10 +470,20 @@ public class DownloadAipManage {
     }
 
     //酷我音乐扣除一次下载次数
-    private static native void deductCount(Context context);
+    private static void deductCount(Context context) {
+        int count = SettingUtils.getIntSetting(COUNT_KEY, 0);
+        if (count <= 0) return;
+        count--;
+        SettingUtils.putIntSetting(COUNT_KEY, count);
+        if (count < 5) {
+            ToastUtil.INSTANCE.Toast2(context, "今日下载次数剩余" + count + "次");
+        }
+    }
 
     //加载对话框
-    public static native LoadingPopupView showLoadingDialog(Context context,String info);
+    public static LoadingPopupView showLoadingDialog(Context context,String info) {
+        return (LoadingPopupView) new XPopup.Builder(context).asLoading(info).show();
+    }
 
     public static class KuWoMusicDownloadInfo {
         /**

@@ -3,8 +3,8 @@ package com.garrodex.lemonmusic.api;
 import android.content.Context;
 
 import com.miyouquan.library.DVPermissionUtils;
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.entity.music.Music;
+import com.garrodex.lemonmusic.utils.ToastUtil;
 
 /**
  * Holds the arguments of download so work can continue after the permission request. A grant and a
@@ -15,18 +15,18 @@ class DownloadMusicPermissionListener implements DVPermissionUtils.OnPermissionL
     final Context context;
     final Music music;
 
-    static {
-        NativeUtil.classes2Init0(166);
-    }
-
     DownloadMusicPermissionListener(Context context, Music music) {
         this.context = context;
         this.music = music;
     }
 
     @Override
-    public native void onPermissionGranted();
+    public void onPermissionGranted() {
+        DownloadAipManage.startDownload(context, music);
+    }
 
     @Override
-    public native void onPermissionDenied();
+    public void onPermissionDenied() {
+        ToastUtil.INSTANCE.Toast2(context, "权限申请失败,请手动允许“存储”权限,否则无法下载");
+    }
 }

@@ -3,7 +3,7 @@ package com.garrodex.lemonmusic.api;
 import android.content.Context;
 
 import com.miyouquan.library.DVPermissionUtils;
-import com.nmmedit.protect.NativeUtil;
+import com.garrodex.lemonmusic.utils.ToastUtil;
 
 /**
  * Holds the arguments of downloadMv so work can continue after the permission request. A grant and
@@ -15,10 +15,6 @@ class DownloadMvPermissionListener implements DVPermissionUtils.OnPermissionList
     final String title;
     final String url;
 
-    static {
-        NativeUtil.classes2Init0(167);
-    }
-
     DownloadMvPermissionListener(Context context, String title, String url) {
         this.context = context;
         this.title = title;
@@ -26,8 +22,12 @@ class DownloadMvPermissionListener implements DVPermissionUtils.OnPermissionList
     }
 
     @Override
-    public native void onPermissionGranted();
+    public void onPermissionGranted() {
+        DownloadAipManage.startDownloadMv(context, title, url);
+    }
 
     @Override
-    public native void onPermissionDenied();
+    public void onPermissionDenied() {
+        ToastUtil.INSTANCE.Toast2(context, "权限申请失败,请手动允许“存储”权限,否则无法下载");
+    }
 }

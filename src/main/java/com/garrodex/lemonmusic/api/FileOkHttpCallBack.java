@@ -2,8 +2,12 @@ package com.garrodex.lemonmusic.api;
 
 import android.content.Context;
 
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil;
+import com.garrodex.lemonmusic.ui.download.TasksManager;
+import com.garrodex.lemonmusic.utils.ToastUtil;
+
+import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * HTTP callback that keeps the context, file name and target path. The body and status code arrive
@@ -15,10 +19,6 @@ class FileOkHttpCallBack implements OkHttpUtil.CallBack {
     final String fileName;
     final String finalPath;
 
-    static {
-        NativeUtil.classes2Init0(157);
-    }
-
     FileOkHttpCallBack(Context context, String fileName, String finalPath) {
         this.context = context;
         this.fileName = fileName;
@@ -26,5 +26,11 @@ class FileOkHttpCallBack implements OkHttpUtil.CallBack {
     }
 
     @Override
-    public native void onCallBack(String body, int code);
+    public void onCallBack(String body, int code) {
+        try {
+            TasksManager.getImpl().addTask(new JSONObject(body).getString("url"), fileName, finalPath);
+        } catch (JSONException e) {
+            ToastUtil.INSTANCE.Toast2(context, "获取失败");
+        }
+    }
 }

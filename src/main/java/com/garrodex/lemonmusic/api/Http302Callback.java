@@ -2,8 +2,6 @@ package com.garrodex.lemonmusic.api;
 
 import android.content.Context;
 
-import com.nmmedit.protect.NativeUtil;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,10 +14,6 @@ public final class Http302Callback implements Function1 {
     public final String fileName;
     public final String finalPath;
 
-    static {
-        NativeUtil.classes2Init0(54);
-    }
-
     public Http302Callback(Context context, String fileName, String finalPath) {
         this.context = context;
         this.fileName = fileName;
@@ -27,5 +21,7 @@ public final class Http302Callback implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        return DownloadAipManage.onQqRedirectResolved(context, fileName, finalPath, (String) value);
+    }
 }

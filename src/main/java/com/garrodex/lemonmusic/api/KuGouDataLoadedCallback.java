@@ -3,8 +3,8 @@ package com.garrodex.lemonmusic.api;
 import android.content.Context;
 
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.entity.music.Music;
+import com.google.gson.JsonArray;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,10 +18,6 @@ public final class KuGouDataLoadedCallback implements Function1 {
     public final LoadingPopupView view;
     public final Context context;
 
-    static {
-        NativeUtil.classes2Init0(62);
-    }
-
     public KuGouDataLoadedCallback(Music music, LoadingPopupView view, Context context) {
         this.music = music;
         this.view = view;
@@ -29,5 +25,7 @@ public final class KuGouDataLoadedCallback implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        return DownloadAipManage.onKuGouDataLoaded(music, view, context, (JsonArray) value);
+    }
 }

@@ -3,7 +3,6 @@ package com.garrodex.lemonmusic.api;
 import android.content.Context;
 
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil;
 
 /**
@@ -17,10 +16,6 @@ public final class KuGouUrlCallBack implements OkHttpUtil.CallBack {
     public final String finalPath;
     public final Context context;
 
-    static {
-        NativeUtil.classes2Init0(128);
-    }
-
     public KuGouUrlCallBack(LoadingPopupView view, String fileName, String finalPath, Context context) {
         this.view = view;
         this.fileName = fileName;
@@ -29,5 +24,7 @@ public final class KuGouUrlCallBack implements OkHttpUtil.CallBack {
     }
 
     @Override
-    public final native void onCallBack(String body, int code);
+    public final void onCallBack(String body, int code) {
+        DownloadAipManage.onKuGouUrlResponse(view, fileName, finalPath, context, body, code);
+    }
 }

@@ -3,7 +3,6 @@ package com.garrodex.lemonmusic.api;
 import android.content.Context;
 
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.nmmedit.protect.NativeUtil;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,15 +15,13 @@ public final class KuWoDataFailedCallback implements Function0 {
     public final LoadingPopupView view;
     public final Context context;
 
-    static {
-        NativeUtil.classes2Init0(57);
-    }
-
     public KuWoDataFailedCallback(LoadingPopupView view, Context context) {
         this.view = view;
         this.context = context;
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        return DownloadAipManage.onKuWoDataFailed(view, context);
+    }
 }

@@ -2,7 +2,6 @@ package com.garrodex.lemonmusic.api;
 
 import android.content.Context;
 
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.ui.dialog.MenuDialog2;
 
 /**
@@ -15,10 +14,6 @@ public final class KuWoMenuCallBack implements MenuDialog2.OnClickCallBack {
     public final Context context;
     public final String finalPath;
 
-    static {
-        NativeUtil.classes2Init0(127);
-    }
-
     public KuWoMenuCallBack(MenuDialog2 dialog, Context context, String finalPath) {
         this.dialog = dialog;
         this.context = context;
@@ -26,5 +21,7 @@ public final class KuWoMenuCallBack implements MenuDialog2.OnClickCallBack {
     }
 
     @Override
-    public final native void OnClick(int index, String name, String url, String fileName);
+    public final void OnClick(int index, String name, String url, String fileName) {
+        DownloadAipManage.onKuWoDownloadV2Selected(dialog, context, finalPath, index, name, url, fileName);
+    }
 }

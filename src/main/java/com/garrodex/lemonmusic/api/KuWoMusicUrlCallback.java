@@ -3,7 +3,6 @@ package com.garrodex.lemonmusic.api;
 import android.content.Context;
 
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.api.kuwo.KuWoApi;
 import com.garrodex.lemonmusic.entity.music.Music;
 
@@ -20,10 +19,6 @@ public final class KuWoMusicUrlCallback implements KuWoApi.Callback {
     public final String finalPath;
     public final Context context;
 
-    static {
-        NativeUtil.classes2Init0(61);
-    }
-
     public KuWoMusicUrlCallback(Music music, String quality, LoadingPopupView loadingPopupView,
                                 String value, String finalPath, Context context) {
         this.music = music;
@@ -35,5 +30,7 @@ public final class KuWoMusicUrlCallback implements KuWoApi.Callback {
     }
 
     @Override
-    public final native void onMusicUrl(String url);
+    public final void onMusicUrl(String url) {
+        DownloadAipManage.onKuWoMusicUrl(music, quality, loadingPopupView, value, finalPath, context, url);
+    }
 }

@@ -2,7 +2,6 @@ package com.garrodex.lemonmusic.api;
 
 import android.content.Context;
 
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.entity.music.Music;
 import com.garrodex.lemonmusic.ui.dialog.MenuDialog2;
 
@@ -17,10 +16,6 @@ public final class KuWoQualityCallBack implements MenuDialog2.OnClickCallBack {
     public final String finalPath;
     public final MenuDialog2 dialog;
 
-    static {
-        NativeUtil.classes2Init0(123);
-    }
-
     public KuWoQualityCallBack(Context context, Music music, String finalPath, MenuDialog2 dialog) {
         this.context = context;
         this.music = music;
@@ -29,5 +24,7 @@ public final class KuWoQualityCallBack implements MenuDialog2.OnClickCallBack {
     }
 
     @Override
-    public final native void OnClick(int index, String name, String url, String fileName);
+    public final void OnClick(int index, String name, String url, String fileName) {
+        DownloadAipManage.onKuWoQualitySelected(context, music, finalPath, dialog, index, name, url, fileName);
+    }
 }

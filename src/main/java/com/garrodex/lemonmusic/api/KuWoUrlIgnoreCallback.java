@@ -1,7 +1,5 @@
 package com.garrodex.lemonmusic.api;
 
-import com.nmmedit.protect.NativeUtil;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,12 +11,13 @@ public final class KuWoUrlIgnoreCallback implements Function1 {
     public static final KuWoUrlIgnoreCallback INSTANCE;
 
     static {
-        NativeUtil.classes2Init0(58);
         INSTANCE = new KuWoUrlIgnoreCallback();
     }
 
     private KuWoUrlIgnoreCallback() {}
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        return DownloadAipManage.onKuWoUrlIgnored((String) value);
+    }
 }

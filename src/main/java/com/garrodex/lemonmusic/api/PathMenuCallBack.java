@@ -2,8 +2,9 @@ package com.garrodex.lemonmusic.api;
 
 import android.content.Context;
 
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.ui.dialog.MenuDialog2;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil;
 
 /**
  * Menu click handler that keeps the context, target path and its own menu dialog for use when an
@@ -15,10 +16,6 @@ class PathMenuCallBack implements MenuDialog2.OnClickCallBack {
     final String finalPath;
     final MenuDialog2 menuDialog2;
 
-    static {
-        NativeUtil.classes2Init0(158);
-    }
-
     PathMenuCallBack(Context context, String finalPath, MenuDialog2 menuDialog2) {
         this.context = context;
         this.finalPath = finalPath;
@@ -26,5 +23,9 @@ class PathMenuCallBack implements MenuDialog2.OnClickCallBack {
     }
 
     @Override
-    public native void OnClick(int index, String name, String url, String fileName);
+    public void OnClick(int index, String name, String url, String fileName) {
+        menuDialog2.dismiss();
+        LoadingPopupView loadingPopupView = DownloadAipManage.showLoadingDialog(context, "获取中...");
+        new OkHttpUtil().get(url, new PathOkHttpCallBack(this, loadingPopupView, fileName));
+    }
 }

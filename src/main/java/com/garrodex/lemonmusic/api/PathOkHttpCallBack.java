@@ -1,8 +1,12 @@
 package com.garrodex.lemonmusic.api;
 
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil;
+import com.garrodex.lemonmusic.ui.download.TasksManager;
+import com.garrodex.lemonmusic.utils.ToastUtil;
+
+import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * HTTP callback that holds its owning PathMenuCallBack, the waiting popup and the file name. The
@@ -14,10 +18,6 @@ class PathOkHttpCallBack implements OkHttpUtil.CallBack {
     final LoadingPopupView loadingPopupView;
     final String fileName;
 
-    static {
-        NativeUtil.classes2Init0(77);
-    }
-
     PathOkHttpCallBack(PathMenuCallBack owner, LoadingPopupView loadingPopupView, String fileName) {
         this.owner = owner;
         this.loadingPopupView = loadingPopupView;
@@ -25,5 +25,12 @@ class PathOkHttpCallBack implements OkHttpUtil.CallBack {
     }
 
     @Override
-    public native void onCallBack(String body, int code);
+    public void onCallBack(String body, int code) {
+        loadingPopupView.dismiss();
+        try {
+            TasksManager.getImpl().addTask(new JSONObject(body).getString("url"), fileName, owner.finalPath);
+        } catch (JSONException e) {
+            ToastUtil.INSTANCE.Toast2(owner.context, "获取失败");
+        }
+    }
 }

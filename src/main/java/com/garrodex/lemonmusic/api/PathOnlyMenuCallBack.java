@@ -2,7 +2,6 @@ package com.garrodex.lemonmusic.api;
 
 import android.content.Context;
 
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.ui.dialog.MenuDialog2;
 
 /**
@@ -14,15 +13,13 @@ public final class PathOnlyMenuCallBack implements MenuDialog2.OnClickCallBack {
     public final Context context;
     public final String finalPath;
 
-    static {
-        NativeUtil.classes2Init0(124);
-    }
-
     public PathOnlyMenuCallBack(Context context, String finalPath) {
         this.context = context;
         this.finalPath = finalPath;
     }
 
     @Override
-    public final native void OnClick(int index, String name, String url, String fileName);
+    public final void OnClick(int index, String name, String url, String fileName) {
+        DownloadAipManage.onKuGouDownloadSelected(context, finalPath, index, name, url, fileName);
+    }
 }

@@ -3,7 +3,6 @@ package com.garrodex.lemonmusic.api;
 import android.content.Context;
 
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.nmmedit.protect.NativeUtil;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,15 +15,13 @@ public final class QqDataFailedCallback implements Function0 {
     public final LoadingPopupView view;
     public final Context context;
 
-    static {
-        NativeUtil.classes2Init0(53);
-    }
-
     public QqDataFailedCallback(LoadingPopupView view, Context context) {
         this.view = view;
         this.context = context;
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        return DownloadAipManage.onQqDataFailed(view, context);
+    }
 }
