@@ -1,12 +1,9 @@
 package com.garrodex.lemonmusic.api.data;
 
-import com.nmmedit.protect.NativeUtil;
-
 import java.io.Serializable;
 
 /**
- * Holds one download result as strings. Every accessor is native, and no Java code here reads the
- * fields directly.
+ * Holds one download result as strings.
  */
 public class DownloadData implements Serializable
 {
@@ -16,23 +13,43 @@ public class DownloadData implements Serializable
     private String size;
     private String format;
 
-    static {
-        // Runs once, before any native accessor can be called.
-        NativeUtil.classes2Init0(43);
+    public String getUrl() {
+        return url;
     }
 
-    public native String getUrl();
-    public native void setUrl(String url);
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
-    public native String getTs();
-    public native void setTs(String ts);
+    public String getTs() {
+        return ts;
+    }
 
-    public native String getBr();
-    public native void setBr(String br);
+    public void setTs(String ts) {
+        this.ts = ts;
+    }
 
-    public native String getSize();
-    public native void setSize(String size);
+    public String getBr() {
+        return br;
+    }
 
-    public native String getFormat();
-    public native void setFormat(String format);
+    public void setBr(String br) {
+        this.br = br;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
 }

@@ -37,7 +37,6 @@ public class TasksManager {
         return HolderClass.INSTANCE;
     }
 
-    private final TasksManagerDBOpenHelper dbHelper = new TasksManagerDBOpenHelper(App.getContext());
     private List<TasksManagerModel> modelList;
     private final SparseArray<BaseDownloadTask> taskSparseArray = new SparseArray<>();
     private WeakReference<DownloadFragment> fragmentRef = new WeakReference<>(null);
@@ -90,6 +89,7 @@ public class TasksManager {
 
     public void onCreate(final WeakReference<DownloadFragment> activityWeakReference) {
         fragmentRef = activityWeakReference;
+        upDataModelList();
         if (!FileDownloader.getImpl().isServiceConnected()) {
             FileDownloader.getImpl().bindService();
             if (connectListener == null) {
@@ -172,6 +172,7 @@ public class TasksManager {
         new File(dir).mkdirs();
         final String path = new File(dir, fileName).getAbsolutePath();
         final int id = FileDownloadUtils.generateId(url, path);
+        upDataModelList();
         TasksManagerModel model = null;
         for (TasksManagerModel m : modelList) {
             if (m.getId() == id) model = m;
@@ -190,8 +191,9 @@ public class TasksManager {
             values.put(TasksManagerModel.FILE_NAME, fileName);
             values.put(TasksManagerModel.FILE_SIZE, "");
             values.put(TasksManagerModel.TIME, model.getTime());
-            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            SQLiteDatabase db = new TasksManagerDBOpenHelper(App.getContext()).getWritableDatabase();
             db.insertWithOnConflict(TasksManagerDBOpenHelper.TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            db.close();
             modelList.add(model);
         }
         final BaseDownloadTask task = FileDownloader.getImpl().create(url)
@@ -207,8 +209,8 @@ public class TasksManager {
 
     private List<TasksManagerModel> loadAll() {
         final List<TasksManagerModel> list = new ArrayList<>();
-        try (Cursor c = dbHelper.getReadableDatabase()
-                .rawQuery("SELECT * FROM " + TasksManagerDBOpenHelper.TABLE_NAME, null)) {
+        SQLiteDatabase db = new TasksManagerDBOpenHelper(App.getContext()).getReadableDatabase();
+        try (Cursor c = db.rawQuery("SELECT * FROM " + TasksManagerDBOpenHelper.TABLE_NAME, null)) {
             while (c.moveToNext()) {
                 TasksManagerModel model = new TasksManagerModel();
                 model.setId(c.getInt(c.getColumnIndexOrThrow(TasksManagerModel.ID)));
@@ -220,6 +222,7 @@ public class TasksManager {
                 list.add(model);
             }
         }
+        db.close();
         return list;
     }
 }
