@@ -1,6 +1,6 @@
 package com.garrodex.lemonmusic.ui.download;
 
-import android.widget.CheckBox;
+import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 
@@ -18,8 +18,11 @@ public class DownloadListAdapter extends BaseQuickAdapter<TasksManagerModel, Bas
     @Override
     protected void convert(@NonNull BaseViewHolder holder, TasksManagerModel item) {
         holder.setText(R.id.task_name_tv, item.getName());
-        holder.setText(R.id.task_status_tv, item.getFileSize());
-        holder.<CheckBox>getView(R.id.checkBox).setChecked(item.isChecked());
+        holder.setText(R.id.task_status_tv, item.getTime());
+        holder.setText(R.id.tv_size, item.getFileSize());
+        holder.setGone(R.id.task_pb, true);
+        holder.setGone(R.id.task_action_btn, true);
+        holder.<RadioButton>getView(R.id.radioButton).setChecked(item.isChecked());
     }
 
     public void setChecked(int position, boolean checked) {
