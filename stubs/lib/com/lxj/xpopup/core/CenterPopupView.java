@@ -1,0 +1,22 @@
+// Stand-in for the XPopup library (not served by any registry): only the members this app calls.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+public class CenterPopupView extends BasePopupView {
+    public CenterPopupView(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void placeImplView(FrameLayout.LayoutParams lp) {
+        lp.gravity = Gravity.CENTER;
+        if (lp.width == ViewGroup.LayoutParams.MATCH_PARENT)
+            lp.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8f);
+    }
+}
