@@ -58,7 +58,7 @@ class HomeFragment : MusicBaseFragment() {
     }
 
     private fun initShortcuts() {
-        root?.findViewById<View>(R.id.rlSearch)?.setOnClickListener { open(SearchActivity::class.java) }
+        root?.findViewById<View>(R.id.rl_search)?.setOnClickListener { open(SearchActivity::class.java) }
         root?.findViewById<View>(R.id.tvAllSongList)?.setOnClickListener { open(AllSongListActivity::class.java) }
         root?.findViewById<View>(R.id.tvKuWoSongListMore)?.setOnClickListener { open(KuWoMoreSongListActivity::class.java) }
         root?.findViewById<View>(R.id.tvDy)?.setOnClickListener {
