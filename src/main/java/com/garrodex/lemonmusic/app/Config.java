@@ -2,6 +2,8 @@ package com.garrodex.lemonmusic.app;
 
 import android.content.Context;
 
+import com.garrodex.lemonmusic.ui.dialog.NotificationPopup;
+
 import org.json.JSONObject;
 
 /**
@@ -28,7 +30,8 @@ public class Config {
     public static String aiMusicAdIcon = "";
 
     /**
-     * Fills the fields from the decrypted config JSON; false when it does not parse.
+     * Fills the fields from the decrypted config JSON and shows the server's notice once per
+     * notice time; false when it does not parse.
      */
     public static boolean init(Context context, String json) {
         try {
@@ -57,6 +60,11 @@ public class Config {
                 p.appName = promotion.optString("appName");
                 p.appDownloadUrl = promotion.optString("appDownloadUrl");
                 appPromotion = p;
+            }
+            String notification = root.optString("notification");
+            if (!notification.isEmpty()) {
+                NotificationPopup.Companion.setNotification(notification);
+                new NotificationPopup(context).popup(root.optString("noticeTime"));
             }
             return true;
         } catch (Exception e) {

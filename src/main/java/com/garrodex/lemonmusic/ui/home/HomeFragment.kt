@@ -21,6 +21,7 @@ import com.garrodex.lemonmusic.ui.activity.SearchActivity
 import com.garrodex.lemonmusic.ui.activity.allsongList.AllSongListActivity
 import com.garrodex.lemonmusic.ui.activity.songListImport.SongListImportActivity
 import com.garrodex.lemonmusic.ui.base.MusicBaseFragment
+import com.garrodex.lemonmusic.ui.dialog.NotificationPopup
 import com.garrodex.lemonmusic.widget.MarqueeTextView
 
 /**
@@ -59,6 +60,7 @@ class HomeFragment : MusicBaseFragment() {
 
     private fun initShortcuts() {
         root?.findViewById<View>(R.id.rl_search)?.setOnClickListener { open(SearchActivity::class.java) }
+        root?.findViewById<View>(R.id.ivNotification)?.setOnClickListener { NotificationPopup(requireContext()).popup() }
         root?.findViewById<View>(R.id.tvAllSongList)?.setOnClickListener { open(AllSongListActivity::class.java) }
         root?.findViewById<View>(R.id.tvKuWoSongListMore)?.setOnClickListener { open(KuWoMoreSongListActivity::class.java) }
         root?.findViewById<View>(R.id.tvDy)?.setOnClickListener {
