@@ -97,7 +97,9 @@ public class AiMusicTest extends AppTestCase {
     }
 
     private static void click(View root, String text) {
-        withText(root, text).performClick();
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
         idle();
     }
 
@@ -112,13 +114,13 @@ public class AiMusicTest extends AppTestCase {
 
     /** Lets the task screen's 5 s polls run until the condition holds. */
     private static void pollUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
-            waitUntil(what + " (answer)", () -> true);
-            long end = System.currentTimeMillis() + 300;
+        for (int i = 0; i < 10; i++) {
+            long end = System.currentTimeMillis() + 500;
             waitUntil(what, () -> condition.getAsBoolean() || System.currentTimeMillis() > end);
+            if (condition.getAsBoolean()) return;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
-        assertTrue(what, condition.getAsBoolean());
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     /** Custom mode on page 0: title, lyrics, a chip and a style from the popup, then 创作. */
@@ -147,8 +149,7 @@ public class AiMusicTest extends AppTestCase {
         return nextStartedActivity();
     }
 
-    private Activity finishedTaskScreen(Intent task) {
-        Activity screen = launch(task);
+    private static Activity finished(Activity screen) {
         pollUntil("the results", () -> ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
         return screen;
     }
@@ -236,7 +237,7 @@ public class AiMusicTest extends AppTestCase {
 
     @Test
     public void taskScreenPollsThenPlaysSharesDownloadsAndDeletes() {
-        Activity screen = finishedTaskScreen(createCustomSong(openAiTab()));
+        Activity screen = finished(launch(createCustomSong(openAiTab())));
         RecyclerView rv = screen.findViewById(R.id.rv);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dataLayout).getVisibility());
         View row = rv.getChildAt(0);
@@ -267,9 +268,10 @@ public class AiMusicTest extends AppTestCase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.loadingLayout).getVisibility());
         screen.onBackPressed();
         assertEquals("正在制作音乐中，确定要退出？", latestDialogMessage());
-        ShadowDialog.getLatestDialog().dismiss();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(screen.isFinishing());
 
-        finishedTaskScreen(task);
+        finished(screen);
         int polls = requests("get_music_status").size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(polls, requests("get_music_status").size());
@@ -286,8 +288,7 @@ public class AiMusicTest extends AppTestCase {
     @Test
     public void myCreationsListsTheFinishedSongs() {
         AiCreateMusicHomeFragment home = openAiTab();
-        Intent task = createCustomSong(home);
-        finishedTaskScreen(task).finish();
+        finished(launch(createCustomSong(home))).finish();
         View mine = page(home, 2);
         assertTrue(visibleTexts(mine).contains("Duck Song"));
         ((RecyclerView) mine.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.player).performClick();
