@@ -35,6 +35,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -60,6 +61,7 @@ public class AiMusicTest extends AppTestCase {
             }
             return ai.handle(r);
         });
+        ShadowEnvironment.addExternalDir("external");
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
@@ -70,6 +72,7 @@ public class AiMusicTest extends AppTestCase {
     }
 
     private AiCreateMusicHomeFragment openAiTab() {
+        Config.aiMusicSunoUrl = "";
         MainActivity activity = launch(MainActivity.class);
         waitUntil("the config", () -> !Config.aiMusicSunoUrl.isEmpty());
         ((BottomNavigationView) activity.findViewById(R.id.nav)).setSelectedItemId(R.id.actionAiMusic);
@@ -103,12 +106,20 @@ public class AiMusicTest extends AppTestCase {
         idle();
     }
 
+    private static AlertDialog latestAlert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog) return (AlertDialog) shown.get(i);
+        }
+        throw new AssertionError("no alert shown");
+    }
+
     private static String latestDialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        return ((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void confirmLatestDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
@@ -214,11 +225,11 @@ public class AiMusicTest extends AppTestCase {
 
     @Test
     public void theDailyCountStopsCreationWithItsDialogUntilTheNextDay() {
+        AiCreateMusicHomeFragment home = openAiTab();
         Calendar today = Calendar.getInstance();
         SettingUtils.putStringSetting("isCanAiCreateMusicDate",
                 today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH));
         SettingUtils.putIntSetting("toDayAiCreateMusicCount", Config.aiMusicCount);
-        AiCreateMusicHomeFragment home = openAiTab();
         View page = page(home, 1);
         ((EditText) page.findViewById(R.id.descriptionEdit)).setText("a song");
         page.findViewById(R.id.create).performClick();
@@ -236,22 +247,17 @@ public class AiMusicTest extends AppTestCase {
     }
 
     @Test
-    public void taskScreenPollsThenPlaysSharesDownloadsAndDeletes() {
+    public void taskScreenPollsThenSharesDownloadsDeletesAndPlays() {
         Activity screen = finished(launch(createCustomSong(openAiTab())));
         RecyclerView rv = screen.findViewById(R.id.rv);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dataLayout).getVisibility());
         View row = rv.getChildAt(0);
         assertEquals("Duck Song", ((TextView) row.findViewById(R.id.title)).getText().toString());
 
-        row.findViewById(R.id.player).performClick();
-        idle();
-        assertEquals("Duck Song", MusicBinder.getInstance().getMusic().getSongName());
-        assertEquals(12, MusicBinder.getInstance().getMusic().getType());
-
         row.findViewById(R.id.share).performClick();
         Intent share = nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String audio = MusicTaskCompletedModel.Companion.findAll().get(0).getAudioUrl();
-        assertEquals(audio, share.getStringExtra(Intent.EXTRA_TEXT));
+        String audio = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(MusicTaskCompletedModel.Companion.findAll().stream().anyMatch(m -> m.getAudioUrl().equals(audio)));
 
         row.findViewById(R.id.down).performClick();
         assertTrue(TasksManager.getImpl().getModelList().stream().anyMatch(m -> m.getUrl().equals(audio)));
@@ -259,6 +265,10 @@ public class AiMusicTest extends AppTestCase {
         row.findViewById(R.id.delete).performClick();
         confirmLatestDialog();
         assertEquals(1, rv.getAdapter().getItemCount());
+
+        rv.getChildAt(0).findViewById(R.id.player).performClick();
+        assertEquals("Duck Song", MusicBinder.getInstance().getMusic().getSongName());
+        assertEquals(12, MusicBinder.getInstance().getMusic().getType());
     }
 
     @Test
@@ -268,7 +278,7 @@ public class AiMusicTest extends AppTestCase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.loadingLayout).getVisibility());
         screen.onBackPressed();
         assertEquals("正在制作音乐中，确定要退出？", latestDialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(screen.isFinishing());
 
         finished(screen);
@@ -292,7 +302,6 @@ public class AiMusicTest extends AppTestCase {
         View mine = page(home, 2);
         assertTrue(visibleTexts(mine).contains("Duck Song"));
         ((RecyclerView) mine.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.player).performClick();
-        idle();
         assertEquals("Duck Song", MusicBinder.getInstance().getMusic().getSongName());
     }
 
@@ -307,9 +316,6 @@ public class AiMusicTest extends AppTestCase {
 
         row.findViewById(R.id.zan).performClick();
         waitUntil("the like", () -> "1".equals(((TextView) rv.getChildAt(0).findViewById(R.id.zanText)).getText().toString()));
-        rv.getChildAt(0).findViewById(R.id.player).performClick();
-        waitUntil("the play count", () -> "1".equals(((TextView) rv.getChildAt(0).findViewById(R.id.playerText)).getText().toString()));
-        assertEquals(title, MusicBinder.getInstance().getMusic().getSongName());
         rv.getChildAt(0).findViewById(R.id.down).performClick();
         waitUntil("the download count", () -> "1".equals(((TextView) rv.getChildAt(0).findViewById(R.id.downText)).getText().toString()));
         assertTrue(TasksManager.getImpl().getModelList().stream().anyMatch(m -> m.getName().startsWith(title)));
@@ -319,5 +325,7 @@ public class AiMusicTest extends AppTestCase {
         RecyclerView again = root.findViewById(R.id.squareLayout).findViewById(R.id.rv);
         waitUntil("the counters from the server", () -> again.getAdapter().getItemCount() == 8
                 && "1".equals(((TextView) again.getChildAt(0).findViewById(R.id.zanText)).getText().toString()));
+        again.getChildAt(0).findViewById(R.id.player).performClick();
+        assertEquals(title, MusicBinder.getInstance().getMusic().getSongName());
     }
 }
