@@ -89,7 +89,8 @@ final class MusicApiService implements Handler {
                     JsonObject al = obj("name", s.album());
                     al.addProperty("picUrl", s.cover());
                     o.add("al", al);
-                    o.addProperty("mv", 0);
+                    if (s.mv() != null) o.addProperty("mv", s.id());
+                    else o.addProperty("mv", 0);
                     return o;
                 }));
                 return SourceJson.ok(json);

@@ -20,5 +20,12 @@ public final class Routes {
         for (String host : new String[]{"songsearch", "krcs", "lyrics", "www", "trackercdn"}) {
             s.route(host + ".kugou.com", "/", new KuGouService());
         }
+        // misc
+        MvService mv = new MvService();
+        s.route("api.iowen.cn", "/api/music/kuwomv", mv);
+        s.route("www.gequdaquan.net", "/gqss/api/getMvData.php", mv);
+        s.route("qqmusic.lemon.example", "/api/searchVideo", mv);
+        s.route("qqmusic.lemon.example", "/api/getVideoUrl", mv);
+        s.route("lanzoui.com", "/mv/", mv);
     }
 }

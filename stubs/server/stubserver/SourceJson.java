@@ -31,7 +31,7 @@ final class SourceJson {
         return Response.json(json.toString());
     }
 
-    /** {id, name, singer, album, cover, duration}; id is the source's own key of the song. */
+    /** {id, name, singer, album, cover, duration, mv?}; id is the source's own key of the song, mv (that key) only when it has an MV. */
     static JsonObject song(Catalog.Song s, Function<Catalog.Song, String> id) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id.apply(s));
@@ -40,6 +40,7 @@ final class SourceJson {
         o.addProperty("album", s.album());
         o.addProperty("cover", s.cover());
         o.addProperty("duration", s.duration());
+        if (s.mv() != null) o.addProperty("mv", id.apply(s));
         return o;
     }
 

@@ -13,6 +13,7 @@ import android.widget.VideoView;
 import com.alvotix.R;
 import com.alvotix.utils.MediaData;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -146,7 +147,9 @@ public class EasyVideoView extends FrameLayout {
             int colon = line.indexOf(':');
             if (colon > 0) headers.put(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
         }
-        videoView.setVideoURI(Uri.parse(data.url), headers);
+        Uri uri = data.url.startsWith("/") ? Uri.fromFile(new File(data.url)) : Uri.parse(data.url);
+        if (headers.isEmpty()) videoView.setVideoURI(uri);
+        else videoView.setVideoURI(uri, headers);
     }
 
     private void showFlag(String text) {

@@ -1,9 +1,13 @@
 package com.garrodex.lemonmusic.api
 
+import android.os.Handler
+import android.os.Looper
 import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil
 import java.io.IOException
 
 object MusicMvUtils {
+    private val main = Handler(Looper.getMainLooper())
+
     interface Callback {
         fun onFailure(e: IOException)
         fun onResponse(url:String)
@@ -59,9 +63,8 @@ object MusicMvUtils {
             val html = body
             //如果搜索结果为空
             if (!html.contains("videoid")) {
-                // Both outcomes call back on a new thread, so callers must switch threads before
-                // touching views.
-                Thread { callback.onFailure(IOException()) }.start()
+                // Both outcomes call back on the main thread, so callers may touch views.
+                main.post { callback.onFailure(IOException()) }
                 return@OkHttpUtil
             }
             //链接转码
@@ -75,15 +78,15 @@ object MusicMvUtils {
             // The html can contain videoid with no match (e.g. at a line end), so this list may
             // still be empty.
             if (sortedList.isEmpty()) {
-                Thread { callback.onFailure(IOException()) }.start()
+                main.post { callback.onFailure(IOException()) }
                 return@OkHttpUtil
             }
             //获取mv链接
-            Thread {
+            main.post {
                 // Only the first id is used, so a listed id is chosen only when every id is
                 // listed.
                 callback.onResponse(HTTPS + Constants.QQ_MUSIC_HOST + "/api/getVideoUrl/?mvid=" + sortedList[0])
-            }.start()
+            }
         }, HTTPS + Constants.QQ_MUSIC_HOST + "/api/searchVideo/?skey=$id").get()
     }
 
@@ -91,7 +94,7 @@ object MusicMvUtils {
     fun getKuWoMv(id: String, callback: Callback) {
         //获取mv链接
         OkHttpUtil({ body, _ ->
-            Thread {
+            main.post {
                 val html = body
                 // groupValues[0] is the whole match, from the scheme through the first .mp4,
                 // because .+? is lazy.
@@ -100,7 +103,7 @@ object MusicMvUtils {
                         callback.onResponse(this.groupValues[0])
                     } ?: callback.onFailure(IOException())
                 }
-            }.start()
+            }
         }, "https://api.iowen.cn/api/music/kuwomv?rid=$id").get()
     }
 
@@ -108,7 +111,7 @@ object MusicMvUtils {
     fun getNetEaseMv(id: String, callback: Callback) {
         //获取mv链接
         OkHttpUtil({ body, _ ->
-            Thread {
+            main.post {
                 // The greedy \S+ runs to the last quote before whitespace, so inner quotes are
                 // stripped. Backslashes that escape JSON slashes are removed as well.
                 Regex("""\[\{\"url\":\"(\S+)(?=\")""").find(body)?.run {
@@ -116,7 +119,7 @@ object MusicMvUtils {
                         this.groupValues[1].replace("\"", "").replace("\\", "")
                     )
                 } ?: callback.onFailure(IOException())
-            }.start()
+            }
         }, "http://www.gequdaquan.net/gqss/api/getMvData.php?vid=$id").get()
     }
 }
