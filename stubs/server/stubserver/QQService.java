@@ -47,6 +47,7 @@ final class QQService implements Handler {
     private static JsonObject song(Catalog.Song s) {
         JsonObject o = SourceJson.song(s, Catalog.Song::mid);
         o.addProperty("commentId", s.id());
+        o.addProperty("mv", s.mid()); // QQ's MV lookup searches videos by the song, so every song offers it
         return o;
     }
 
