@@ -393,6 +393,7 @@ public final class R {
         public static final int ivBg = 2131231182;
         public static final int ivClose = 2131231183;
         public static final int ivCloseAd = 2131231184;
+        public static final int ivComment = 2131231765;
         public static final int ivContent = 2131231185;
         public static final int ivCover = 2131231186;
         public static final int ivCover2 = 2131231187;

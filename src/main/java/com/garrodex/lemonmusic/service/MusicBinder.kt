@@ -130,6 +130,9 @@ class MusicBinder(mService: MusicService) : Binder() {
         fun getInstance(): MusicBinder{
             return mMusicBinder
         }
+
+        val instance: MusicBinder
+            @JvmName("instance") get() = mMusicBinder
     }
 
     fun startFloatLyric(){
@@ -364,10 +367,9 @@ class MusicBinder(mService: MusicService) : Binder() {
 
     fun addPlayList(playIndex: Int, music: Music?) {
         try {
-            // The index is updated before the insert. An out-of-range index throws inside add,
-            // which is caught, and currentPlayIndex keeps the new value.
-            currentPlayIndex = playIndex
-            if (music != null) currentPlayQueue.add(playIndex, music)
+            // An index past the end appends, so a file opened with an empty queue still plays.
+            currentPlayIndex = minOf(playIndex, currentPlayQueue.size)
+            if (music != null) currentPlayQueue.add(currentPlayIndex, music)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -662,11 +664,11 @@ class MusicBinder(mService: MusicService) : Binder() {
     fun matchingCover(music: Music){
         CoverLyricMate.matchingCoverLyric(
             music,
-            CoverLyricMate.OnCoverMate { coverUrl ->
+            CoverLyricMate.OnCoverMate { _, coverUrl ->
                 music.coverUrl = coverUrl
                 loadImage(music)
             },
-            CoverLyricMate.OnLyricMate { lyric ->
+            CoverLyricMate.OnLyricMate { _, lyric ->
                 playMainHandler?.send(7, lyric)
                 music.lyricText = lyric
                 outLyricFile(lyric, music)
@@ -874,11 +876,11 @@ class MusicBinder(mService: MusicService) : Binder() {
     }
 
     fun like() {
-        val likeMusicBox = App.getInstance().getLikeMusicBoxStore()
+        val likeMusicBox = App.instance.likeMusicBoxStore
         // Requires a current track; with music null, the !! below throws.
         val likeMusic = music?.let { LikeMusic.music2LikeMusic(it) }
-        val query: Query<LikeMusic>? = App.getInstance().getLikeMusicBoxStore()
-            ?.query(LikeMusic_.tag.equal(likeMusic?.tag.toString()) and LikeMusic_.type.equal(likeMusic!!.type))
+        val query: Query<LikeMusic>? = App.instance.likeMusicBoxStore
+            ?.query(LikeMusic_.tag.equal(likeMusic?.getTag().toString()) and LikeMusic_.type.equal(likeMusic!!.getType()))
             ?.order(LikeMusic_.time)?.build()
         val list = query?.find()
         // Toggle by tag and type. If a match exists, the earliest one by time is removed;
@@ -898,21 +900,21 @@ class MusicBinder(mService: MusicService) : Binder() {
     }
 
     fun musicIsLike(music: Music): Boolean{
-        val likeMusicBox = App.getInstance().getLikeMusicBoxStore()
+        val likeMusicBox = App.instance.likeMusicBoxStore
         val likeMusic = LikeMusic.music2LikeMusic(music)
         // Liked means at least one stored entry has the same tag and type.
-        val query: Query<LikeMusic>? = App.getInstance().getLikeMusicBoxStore()
-            ?.query(LikeMusic_.tag.equal(likeMusic.tag.toString()) and LikeMusic_.type.equal(likeMusic.type))
+        val query: Query<LikeMusic>? = App.instance.likeMusicBoxStore
+            ?.query(LikeMusic_.tag.equal(likeMusic.getTag().toString()) and LikeMusic_.type.equal(likeMusic.getType()))
             ?.order(LikeMusic_.time)?.build()
         val list: List<LikeMusic>? = query?.find()
         return (list != null && list.size > 0)
     }
 
     fun like(music: Music) {
-        val likeMusicBox = App.getInstance().getLikeMusicBoxStore()
+        val likeMusicBox = App.instance.likeMusicBoxStore
         val likeMusic = LikeMusic.music2LikeMusic(music)
-        val query: Query<LikeMusic>? = App.getInstance().getLikeMusicBoxStore()
-            ?.query(LikeMusic_.tag.equal(likeMusic.tag.toString()) and LikeMusic_.type.equal(likeMusic.type))
+        val query: Query<LikeMusic>? = App.instance.likeMusicBoxStore
+            ?.query(LikeMusic_.tag.equal(likeMusic.getTag().toString()) and LikeMusic_.type.equal(likeMusic.getType()))
             ?.order(LikeMusic_.time)?.build()
         val list = query?.find()
 

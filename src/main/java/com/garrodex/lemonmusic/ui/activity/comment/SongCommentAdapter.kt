@@ -11,7 +11,7 @@ import com.garrodex.lemonmusic.R
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class SongCommentAdapter(private val context: Context):
+class SongCommentAdapter(context: Context):
     BaseQuickAdapter<SongCommentAdapter.SongComment, BaseViewHolder>(R.layout.item_comment) {
 
     companion object {

@@ -143,11 +143,11 @@ object CoverLyricMate {
         }
     }
 
-    interface OnLyricMate {
+    fun interface OnLyricMate {
         fun onFinish(isSuccess: Boolean, lyricText: String)
     }
 
-    interface OnCoverMate {
+    fun interface OnCoverMate {
         fun onFinish(isSuccess: Boolean, coverUrl: String)
     }
 
