@@ -17,6 +17,7 @@ import com.garrodex.lemonmusic.app.App
 import com.garrodex.lemonmusic.entity.music.LikeMusic_
 import com.garrodex.lemonmusic.entity.music.LocalMusic_
 import com.garrodex.lemonmusic.entity.music.Music
+import com.garrodex.lemonmusic.entity.music.PlayHistoryMusic_
 import com.garrodex.lemonmusic.ui.adapter.CheckBoxAdapter
 import com.garrodex.lemonmusic.ui.base.MusicBaseActivity
 import com.garrodex.lemonmusic.ui.dialog.AddToSongListDialog
@@ -116,8 +117,12 @@ class CheckBoxActivity : MusicBaseActivity() {
                 for (i in selectList.size - 1 downTo 0) {
                     val music = selectList[i]
                     // Query.remove() deletes every record with this path, not only the newest one,
-                    // so the ordering has no effect on what is removed.
-                    val build = box?.query(LocalMusic_.path.equal(music.path))
+                    // so the ordering has no effect on what is removed. History rows match on tag
+                    // and type, as PlayHistoryMusic.addPlayHistory stores them.
+                    val build = if (songListType == TYPE_PLAY_HISTORY)
+                        App.instance.playHistoryMusicBoxStore?.query(PlayHistoryMusic_.tag.equal(music.tag)
+                            .and(PlayHistoryMusic_.type.equal(music.type)))?.build()
+                    else box?.query(LocalMusic_.path.equal(music.path))
                         ?.orderDesc(LocalMusic_.time)
                         ?.build()
                     build?.remove()
@@ -188,7 +193,7 @@ class CheckBoxActivity : MusicBaseActivity() {
                 }
             }
             // Actions appear in llAction in the order they are added here.
-            TYPE_LOCAL -> {
+            TYPE_LOCAL, TYPE_PLAY_HISTORY -> {
                 addAction("添加到", R.drawable.menu_add_song_list) {
                     val selectList = ArrayList<Music>()
                     for (item in adapter.data) {
@@ -279,6 +284,7 @@ class CheckBoxActivity : MusicBaseActivity() {
         const val TYPE_LOCAL = 1
         const val TYPE_SONG_LIST = 2
         const val TYPE_CUSTOM_SONG_LIST = 3
+        const val TYPE_PLAY_HISTORY = 4
         /**
          * Carries the list from startCheckBoxAction into onCreate instead of passing it in the
          * Intent. It keeps pointing at the caller's list until the next start.

@@ -101,7 +101,7 @@ class CustomSongListActivity : MusicBaseActivity() {
             }
         }
         //多选监听
-        CheckBoxActivity.setListener(object : CheckBoxActivity.CheckBoxActionListener {
+        CheckBoxActivity.listener = object : CheckBoxActivity.CheckBoxActionListener {
             // The list returned from multi-select replaces the current rows and refreshes the
             // cover from the new first song.
             override fun onNewList(musicList: ArrayList<Music>) {
@@ -112,7 +112,7 @@ class CustomSongListActivity : MusicBaseActivity() {
                     loadImage(adapter!!.data[0].coverUrl)
                 }
             }
-        })
+        }
         var appBarLayout = findViewById<AppBarLayout>(R.id.app_bar_layout)
         // An offset of 0 means the bar is fully expanded. Any scroll shows the small title, and
         // expanding hides it again.
@@ -299,7 +299,7 @@ class CustomSongListActivity : MusicBaseActivity() {
                                     4 -> { //添加至歌单
                                         val dialog: AddToSongListDialog =
                                             AddToSongListDialog(this@CustomSongListActivity)
-                                        dialog.setMusic(music)
+                                        dialog.music = music
                                         dialog.showDialog()
                                     }
                                     5 -> { //删除

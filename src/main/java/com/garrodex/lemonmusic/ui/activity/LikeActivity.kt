@@ -112,7 +112,7 @@ class LikeActivity : MusicBaseActivity() {
         // The edited list from CheckBoxActivity replaces the adapter contents in full. The cover
         // is then reloaded from the new first item, so reordering or removing the top song updates
         // the header.
-        CheckBoxActivity.setListener(object : CheckBoxActivity.CheckBoxActionListener{
+        CheckBoxActivity.listener = object : CheckBoxActivity.CheckBoxActionListener{
             override fun onNewList(musicList: ArrayList<Music>) {
                 if (adapter != null && adapter!!.data != null){
                     adapter!!.data.clear()
@@ -130,7 +130,7 @@ class LikeActivity : MusicBaseActivity() {
                     loadImage(adapter!!.data[0])
                 }
             }
-        })
+        }
 
         // 设置监听
         val appBarLayout = findViewById<AppBarLayout>(R.id.app_bar_layout)
@@ -182,7 +182,7 @@ class LikeActivity : MusicBaseActivity() {
     fun initData() {
         tvTitle?.text = "我喜欢"
         tvTitle2?.text = "我喜欢"
-        val likeMusicBoxStore = App.getInstance().likeMusicBoxStore
+        val likeMusicBoxStore = App.instance.likeMusicBoxStore
         // Sorting by like time newest first puts the most recent like at index 0. That item
         // supplies the cover and is the first song played by playAll.
         val box = likeMusicBoxStore?.query()
@@ -290,7 +290,7 @@ class LikeActivity : MusicBaseActivity() {
                                     if (music != null) {
                                         XpDialogUtils.showHintDialog(this@LikeActivity, "提示", "是否删除?"
                                         ) {
-                                            val likeMusicBoxStore = App.getInstance().likeMusicBoxStore
+                                            val likeMusicBoxStore = App.instance.likeMusicBoxStore
                                             val id = music.id
                                             if (id != null){
                                                 likeMusicBoxStore?.remove(id)

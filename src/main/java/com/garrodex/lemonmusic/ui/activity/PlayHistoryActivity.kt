@@ -42,11 +42,11 @@ class PlayHistoryActivity : MusicBaseActivity() {
 
     private fun initView() {
         // Reloads the history when the multi-select screen reports a new list.
-        CheckBoxActivity.setListener(object : CheckBoxActivity.CheckBoxActionListener {
+        CheckBoxActivity.listener = object : CheckBoxActivity.CheckBoxActionListener {
             override fun onNewList(musicList: ArrayList<Music>) {
                 loadData()
             }
-        })
+        }
 
         findViewById<ImageButton>(R.id.ivMultiSelect).setOnClickListener {
             val all = ArrayList<Music>()
@@ -54,7 +54,7 @@ class PlayHistoryActivity : MusicBaseActivity() {
                 all.add(it.toMusic())
             }
             // The multi-select screen works on Music, so every history entry is converted first.
-            CheckBoxActivity.startCheckBoxAction(this, 1, all)
+            CheckBoxActivity.startCheckBoxAction(this, CheckBoxActivity.TYPE_PLAY_HISTORY, all)
         }
         refreshLayout = findViewById(R.id.refreshLayout)
         refreshLayout?.setOnRefreshListener {
@@ -88,8 +88,8 @@ class PlayHistoryActivity : MusicBaseActivity() {
             val music = adapter.data[position].toMusic()
             // Starts playback, then inserts the same track at queue index 0 before opening the
             // player.
-            MusicBinder.instance.startMusic(music)
-            MusicBinder.instance.addPlayList(0, music)
+            MusicBinder.getInstance().startMusic(music)
+            MusicBinder.getInstance().addPlayList(0, music)
             startActivity(Intent(this, PlayerActivity::class.java))
         }
         loadData()
@@ -102,7 +102,7 @@ class PlayHistoryActivity : MusicBaseActivity() {
             // box store takes the entity itself.
             val historyMusic = adapter.data[position]
             if (view.id == R.id.ivAdd) {
-                MusicBinder.instance.addNextPlay(music)
+                MusicBinder.getInstance().addNextPlay(music)
                 Toast2("已添加至播放队列", R.drawable.ic_ok)
             } else if (view.id == R.id.ivMv) {
             } else {
@@ -127,11 +127,11 @@ class PlayHistoryActivity : MusicBaseActivity() {
                         // array means updating these cases.
                         when (position) {
                             0 -> {
-                                MusicBinder.instance.addNextPlay(music)
+                                MusicBinder.getInstance().addNextPlay(music)
                                 Toast2("已添加至播放队列", R.drawable.ic_ok)
                             }
                             1 -> {
-                                MusicBinder.instance.like(music)
+                                MusicBinder.getInstance().like(music)
                                 Toast2("已添加收藏", R.drawable.ic_ok)
                             }
                             2 -> {
@@ -139,7 +139,7 @@ class PlayHistoryActivity : MusicBaseActivity() {
                             }
                             3 -> {
                                 val dialog = AddToSongListDialog(this@PlayHistoryActivity)
-                                dialog.setMusic(music)
+                                dialog.music = music
                                 dialog.showDialog()
                             }
                             4 -> {

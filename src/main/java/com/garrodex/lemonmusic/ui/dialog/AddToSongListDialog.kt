@@ -78,7 +78,7 @@ class AddToSongListDialog(context: Context) : BottomPopupView(context) {
         // The like row is always added first, so the click handler can treat position 0 as the
         // like list.
         var item = CustomSongListAdapter.Item()
-        item.like = true
+        item.isLike = true
         adapter.addData(item)
         list?.forEach {
             item = CustomSongListAdapter.Item()
@@ -140,7 +140,7 @@ class AddToSongListDialog(context: Context) : BottomPopupView(context) {
             // Removes existing rows with the same tag and type before the put, so the song is
             // stored once rather than duplicated.
             App.instance.likeMusicBoxStore?.query(
-                LikeMusic_.tag.equal(likeMusic.tag).and(LikeMusic_.type.equal(likeMusic.type))
+                LikeMusic_.tag.equal(likeMusic.getTag()).and(LikeMusic_.type.equal(likeMusic.getType()))
             )?.orderDesc(LikeMusic_.time)?.build()?.remove()
             likeMusicBoxStore?.put(likeMusic)
             ToastUtil.Toast3(context, "已添加")
@@ -149,7 +149,7 @@ class AddToSongListDialog(context: Context) : BottomPopupView(context) {
             for (music in musicList!!) {
                 val likeMusic = LikeMusic.music2LikeMusic(music)
                 App.instance.likeMusicBoxStore?.query(
-                    LikeMusic_.tag.equal(likeMusic.tag).and(LikeMusic_.type.equal(likeMusic.type))
+                    LikeMusic_.tag.equal(likeMusic.getTag()).and(LikeMusic_.type.equal(likeMusic.getType()))
                 )?.orderDesc(LikeMusic_.time)?.build()?.remove()
                 likeMusicBoxStore?.put(likeMusic)
             }

@@ -247,7 +247,7 @@ class MeFragment : MusicBaseFragment() {
         rv?.layoutManager = LinearLayoutManager(requireActivity())
         rv?.adapter = adapter
 
-        adapter.setIvMenuIsShow(true)
+        adapter.ivMenuIsShow = true
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as CustomSongListAdapter.Item
             val id = item.customSongList?.id

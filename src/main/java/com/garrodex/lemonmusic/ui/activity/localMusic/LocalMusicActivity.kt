@@ -67,11 +67,11 @@ class LocalMusicActivity : MusicBaseActivity() {
     }
     private fun initView() {
         // Reloads this list when the multi-select screen reports a new list.
-        CheckBoxActivity.setListener(object : CheckBoxActivity.CheckBoxActionListener {
+        CheckBoxActivity.listener = object : CheckBoxActivity.CheckBoxActionListener {
             override fun onNewList(musicList: ArrayList<Music>) {
                 loadData()
             }
-        })
+        }
         findViewById<ImageButton>(R.id.ivMultiSelect).setOnClickListener {
             val list = arrayListOf<Music>()
             adapter.data.forEach {
@@ -296,7 +296,7 @@ class LocalMusicActivity : MusicBaseActivity() {
                                 }
                                 3 -> {
                                     val dialog = AddToSongListDialog(this@LocalMusicActivity)
-                                    dialog.setMusic(music)
+                                    dialog.music = music
                                     dialog.showDialog()
                                 }
                             }

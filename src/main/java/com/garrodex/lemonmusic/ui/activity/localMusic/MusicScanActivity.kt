@@ -375,8 +375,8 @@ class MusicScanActivity : MusicBaseActivity() {
             val musicInfo2: LocalMusic = LocalMusicUtil.getMusicInfo(path)
             if (switch2!!.isChecked) {
                 // With switch2 on, a file is stored and counted only when getAudioFileVoiceTime
-                // returns more than 6000. Otherwise it is skipped silently.
-                if(LocalMusicUtil.getAudioFileVoiceTime(path) > 6000){
+                // returns more than 60000 ms (60 s). Otherwise it is skipped silently.
+                if(LocalMusicUtil.getAudioFileVoiceTime(path) > 60000){
                     number++
                     App.instance.localMusicBoxStore?.put(musicInfo2)
                     Log.d(TAG, "addToDb 过滤60s")

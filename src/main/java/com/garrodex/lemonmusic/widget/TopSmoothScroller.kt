@@ -1,0 +1,11 @@
+package com.garrodex.lemonmusic.widget
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearSmoothScroller
+
+/** Smooth scroller that stops with the target row at the top of the list. */
+class TopSmoothScroller(context: Context) : LinearSmoothScroller(context) {
+    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+
+    override fun getHorizontalSnapPreference(): Int = SNAP_TO_START
+}
