@@ -18,6 +18,10 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListen
     private var lastClickTime = 0L
     private var lastClickView: View? = null
 
+    fun Toast(msg: String) {
+        ToastUtil.Toast2(this, msg)
+    }
+
     fun Toast2(msg: String) {
         ToastUtil.Toast2(this, msg)
     }
