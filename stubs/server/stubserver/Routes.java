@@ -7,5 +7,7 @@ public final class Routes {
         s.route("lemon.example", "/", r -> Response.text("ok"));
         s.route("lemonmusic.lemon.example", "/", new ConfigService());
         s.route("media.stub.example", "/", new MediaService());
+        // lists
+        s.route("whitenoise.lemon.example", "/", new WhiteNoiseService());
     }
 }
