@@ -1,8 +1,6 @@
 package com.garrodex.lemonmusic.entity.kuWoSongList
 
-/**
- * One KuWo song list card; listencnt is the play count as decimal text.
- */
+/** A song list of the KuWo square: listencnt is a decimal play count. */
 class KuWoSongListItem {
     var id = ""
     var title = ""
