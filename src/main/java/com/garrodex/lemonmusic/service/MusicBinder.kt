@@ -130,6 +130,9 @@ class MusicBinder(mService: MusicService) : Binder() {
         fun getInstance(): MusicBinder{
             return mMusicBinder
         }
+
+        val instance: MusicBinder
+            get() = mMusicBinder
     }
 
     fun startFloatLyric(){

@@ -598,7 +598,7 @@ class SongListActivity : MusicBaseActivity() {
                                 //添加至指定歌单
                                 val addToSongListDialog =
                                     AddToSongListDialog(this@SongListActivity)
-                                addToSongListDialog.setMusic(music)
+                                addToSongListDialog.music = music
                                 addToSongListDialog.showDialog()
                             }
                         }

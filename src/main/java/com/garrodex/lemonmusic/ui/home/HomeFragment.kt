@@ -133,11 +133,11 @@ class HomeFragment : MusicBaseFragment() {
         qqAdapter.setOnItemClickListener { _, _, i ->
             qqAdapter.data[i].let { SongListActivity.startQQ(ctx, 2, it.dissname, it.dissid, it.imgurl) }
         }
-        row(R.id.rvQQSongList, qqAdapter)
+        row(R.id.recycler_view, qqAdapter)
         kuGouAdapter.setOnItemClickListener { _, _, i ->
             startActivity(Intent(ctx, SearchActivity::class.java).putExtra("keyword", kuGouAdapter.data[i].title))
         }
-        row(R.id.rvKuGouSongList, kuGouAdapter)
+        row(R.id.recycler_view2, kuGouAdapter)
         everydayAdapter = HomeEverydayAdapter(ctx).apply {
             addChildClickViewIds(R.id.ivMenu, R.id.ivMv)
             setOnItemClickListener { _, _, i ->
@@ -197,7 +197,7 @@ class HomeFragment : MusicBaseFragment() {
                     }
                     2 -> DownloadAipManage.download(requireActivity(), music)
                     3 -> ShareUtil.shareMusic(requireActivity(), music)
-                    4 -> AddToSongListDialog(requireActivity()).apply { setMusic(music) }.showDialog()
+                    4 -> AddToSongListDialog(requireActivity()).also { it.music = music }.showDialog()
                 }
             }
         }.showDialog()
