@@ -140,6 +140,7 @@ public class AllSongList3Activity extends MusicBaseActivity {
 					// Reached only after a fully parsed page; on failure the animation stays
 					// visible and load-more is not finished.
 					gif.setVisibility(View.GONE);
+					refreshLayout.finishRefresh();
 					refreshLayout.finishLoadMore();
 				} catch (Exception e) {
 					e.printStackTrace();

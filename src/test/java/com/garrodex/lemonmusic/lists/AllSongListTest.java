@@ -1,0 +1,69 @@
+package com.garrodex.lemonmusic.lists;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrodex.lemonmusic.R;
+import com.garrodex.lemonmusic.ui.activity.SongListActivity;
+import com.garrodex.lemonmusic.ui.activity.allsongList.AllSongList2Activity;
+import com.garrodex.lemonmusic.ui.activity.allsongList.AllSongList3Activity;
+import com.garrodex.lemonmusic.ui.activity.allsongList.AllSongListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.stone.pile.libs.PileLayout;
+
+import org.junit.Test;
+
+/** Job 24: all QQ song lists: the pile of hot lists, the category groups, one category's grid and its paging. */
+public class AllSongListTest extends ListsTestCase {
+    @Test
+    public void pileCategoriesAndCategoryGridLeadToTheLists() {
+        AllSongListActivity all = launch(AllSongListActivity.class);
+        PileLayout pile = all.findViewById(R.id.pileLayout);
+        waitUntil("the pile", () -> pile.getChildCount() == 3);
+        pile.getChildAt(0).performClick();
+        Intent list = nextStartedActivity();
+        assertEquals(SongListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(2, list.getIntExtra("qqListType", 0));
+
+        all.findViewById(R.id.img_more).performClick();
+        AllSongList2Activity groups = launch(nextStartedActivity());
+        ViewGroup content = groups.findViewById(R.id.linearLayout);
+        waitUntil("the category groups", () -> content.getChildCount() == 2);
+        assertTrue(visibleTexts(content).containsAll(java.util.List.of("热门", "歌手", "Lina Park")));
+        clickText(content, "Lina Park");
+        Intent category = nextStartedActivity();
+        assertEquals("4001", category.getStringExtra("id"));
+
+        AllSongList3Activity grid = launch(category);
+        RecyclerView recyclerView = grid.findViewById(R.id.recycler_view);
+        waitUntil("Lina Park's lists", () -> data(recyclerView).size() == 2);
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAndRefreshStartsAgain() {
+        AllSongList3Activity grid = launch(new Intent(app, AllSongList3Activity.class).putExtra("id", "10000000"));
+        RecyclerView recyclerView = grid.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = grid.findViewById(R.id.refreshLayout);
+        waitUntil("page 1", () -> data(recyclerView).size() == 3);
+        refresh.autoLoadMore();
+        settleUntil("page 2", () -> (int) field(grid, "page") == 2 && !refresh.isLoading());
+        assertEquals(3, data(recyclerView).size());
+        refresh.autoRefresh();
+        settleUntil("page 1 again", () -> (int) field(grid, "page") == 1 && data(recyclerView).size() == 3);
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+}
