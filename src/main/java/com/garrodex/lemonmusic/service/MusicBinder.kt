@@ -130,9 +130,6 @@ class MusicBinder(mService: MusicService) : Binder() {
         fun getInstance(): MusicBinder{
             return mMusicBinder
         }
-
-        val instance: MusicBinder
-            get() = mMusicBinder
     }
 
     fun startFloatLyric(){
