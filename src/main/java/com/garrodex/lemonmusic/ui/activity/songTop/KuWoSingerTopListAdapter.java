@@ -45,4 +45,5 @@ public class KuWoSingerTopListAdapter extends BaseQuickAdapter<KuWoSingerTopList
     public void clear() {
         setList(null);
     }
+    @Override public int getDefItemCount() { return super.getDefItemCount(); }
 }

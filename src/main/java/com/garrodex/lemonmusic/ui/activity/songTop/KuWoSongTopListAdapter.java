@@ -45,4 +45,5 @@ public class KuWoSongTopListAdapter extends BaseQuickAdapter<KuWoSongTopListAdap
     public void clear() {
         setList(null);
     }
+    @Override public int getDefItemCount() { return super.getDefItemCount(); }
 }

@@ -50,4 +50,5 @@ public class QQSongTopListAdapter extends BaseQuickAdapter<QQSongTopListAdapter.
     public void clear() {
         setList(null);
     }
+    @Override public int getDefItemCount() { return super.getDefItemCount(); }
 }
