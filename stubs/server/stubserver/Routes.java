@@ -27,5 +27,7 @@ public final class Routes {
         s.route("qqmusic.lemon.example", "/api/searchVideo", mv);
         s.route("qqmusic.lemon.example", "/api/getVideoUrl", mv);
         s.route("lanzoui.com", "/mv/", mv);
+        // lists
+        s.route("whitenoise.lemon.example", "/", new WhiteNoiseService());
     }
 }
