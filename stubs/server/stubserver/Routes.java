@@ -7,5 +7,7 @@ public final class Routes {
         s.route("lemon.example", "/", r -> Response.text("ok"));
         s.route("lemonmusic.lemon.example", "/", new ConfigService());
         s.route("media.stub.example", "/", new MediaService());
+        // search
+        s.route("searchtip.kugou.com", "/getSearchTip", new KuGouSearchTipService());
     }
 }
