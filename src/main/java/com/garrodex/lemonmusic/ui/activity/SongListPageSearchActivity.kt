@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.garrodex.lemonmusic.R
 import com.garrodex.lemonmusic.entity.music.Music
 import com.garrodex.lemonmusic.service.MusicBinder
@@ -43,7 +44,7 @@ class SongListPageSearchActivity : MusicBaseActivity() {
         adapter.setEmptyView(LayoutInflater.from(this)
             .inflate(R.layout.include_null_search_view, null, false))
         setOnItemChildClickListener()
-        adapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, position ->
+        adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val music = adapter.data[position] as Music
             MusicBinder.getInstance().startMusic(music)
             // The chosen song is inserted at index 0 of the play list after playback starts.
@@ -195,7 +196,7 @@ class SongListPageSearchActivity : MusicBaseActivity() {
                             3 -> {
                                 //添加歌单
                                 val addToSongListDialog = AddToSongListDialog(this@SongListPageSearchActivity)
-                                addToSongListDialog.setMusic(music)
+                                addToSongListDialog.music = music
                                 addToSongListDialog.showDialog()
                             }
                         }
