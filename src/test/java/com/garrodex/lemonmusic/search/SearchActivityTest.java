@@ -194,6 +194,7 @@ public class SearchActivityTest extends SearchTestCase {
         List<String> audio = Arrays.asList("耳语", "耳语2", "放松", "情感", "音乐1", "音乐2", "音乐4", "音乐3");
         SearchActivity a = open("moon");
         assertEquals(music, tabs(a));
+        clickTab(a, 3);
         waitForRows(a, 2);
 
         a.findViewById(R.id.img_sp).performClick();

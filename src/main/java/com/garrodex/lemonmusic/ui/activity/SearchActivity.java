@@ -431,6 +431,8 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
         ViewPager viewPager = findViewById(R.id.view_pager);
         SlidingTabLayout slidingTabLayout = findViewById(R.id.mSlidingTabLayout);
         viewPager.setAdapter(viewPageAdapter);
+        // A new adapter shows page 0 without calling onPageSelected.
+        viewPageIndex = viewPager.getCurrentItem();
         // mTitles must match musicTypes in length and order, or the tab labels drift from their
         // pages.
         slidingTabLayout.setViewPager(viewPager, mTitles);
