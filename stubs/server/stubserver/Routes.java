@@ -22,5 +22,7 @@ public final class Routes {
         }
         // search
         s.route("searchtip.kugou.com", "/getSearchTip", new KuGouSearchTipService());
+        // lists
+        s.route("whitenoise.lemon.example", "/", new WhiteNoiseService());
     }
 }
