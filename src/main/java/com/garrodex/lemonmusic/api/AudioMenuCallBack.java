@@ -30,9 +30,6 @@ class AudioMenuCallBack implements MenuDialog2.OnClickCallBack {
         LoadingPopupView loadingPopupView = DownloadAipManage.showLoadingDialog(context, "获取中...");
         AudioPlayUrlCallBack callBack = new AudioPlayUrlCallBack(this, loadingPopupView, fileName);
         switch (audio.getType()) {
-            case Music.MusicType.NET_EASE:
-                ApiManage.INSTANCE.getNetEasePlayUrl(audio, callBack);
-                break;
             case Music.MusicType.MI_GU:
                 ApiManage.INSTANCE.getMiGuPlayUrl(audio, callBack);
                 break;

@@ -64,7 +64,14 @@ public class DownloadAipManage {
 
     //展示网易云下载窗口
     public static void showNetEaseDownloadDialog(Context context, Music music) {
-        showAudioDownloadDialog(context, music);
+        String name = fileName(music);
+        String url = ApiManage.NETEASE_HOST + "/song/url/v1?id=" + OkHttpUtil.URLEncoder(music.getTag(), "utf-8") + "&level=";
+        MenuDialog2 dialog = new MenuDialog2(context, Arrays.asList(0, 0, 0),
+                Arrays.asList("标准音质", "极高音质", "无损音质"),
+                Arrays.asList(url + "standard", url + "exhigh", url + "lossless"),
+                Arrays.asList(name + ".mp3", name + ".mp3", name + ".flac"));
+        dialog.setOnClickListener(new PathMenuCallBack(context, downloadDir(), dialog));
+        dialog.show();
     }
 
     //展示咪咕的下载窗口

@@ -1,7 +1,8 @@
 package com.garrodex.lemonmusic.api;
 
-import com.nmmedit.protect.NativeUtil;
 import com.garrodex.lemonmusic.api.callback.PlayUrlCallback;
+import com.garrodex.lemonmusic.ui.download.TasksManager;
+import com.garrodex.lemonmusic.utils.ToastUtil;
 
 /**
  * Holds only its owning ToneMusicUrlCallBack, so any other state it needs must be read through
@@ -11,17 +12,19 @@ class PlayUrlFallbackCallBack implements PlayUrlCallback {
 
     final ToneMusicUrlCallBack owner;
 
-    static {
-        NativeUtil.classes2Init0(44);
-    }
-
     PlayUrlFallbackCallBack(ToneMusicUrlCallBack owner) {
         this.owner = owner;
     }
 
     @Override
-    public native void onPlayUrl(String url);
+    public void onPlayUrl(String url) {
+        owner.loadingPopupView.dismiss();
+        TasksManager.getImpl().addTask(url, owner.fileName, owner.owner.finalPath);
+    }
 
     @Override
-    public native void onFailure(Exception e);
+    public void onFailure(Exception e) {
+        owner.loadingPopupView.dismiss();
+        ToastUtil.INSTANCE.Toast2(owner.owner.context, "获取失败");
+    }
 }

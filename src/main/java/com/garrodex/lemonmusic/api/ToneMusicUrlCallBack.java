@@ -1,7 +1,9 @@
 package com.garrodex.lemonmusic.api;
 
+import android.text.TextUtils;
+
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.nmmedit.protect.NativeUtil;
+import com.garrodex.lemonmusic.ui.download.TasksManager;
 
 /**
  * Holds the owning menu callback, the chosen tone, the file name and the loading popup that is
@@ -14,10 +16,6 @@ class ToneMusicUrlCallBack implements QQMusicApi.Callback {
     final String fileName;
     final LoadingPopupView loadingPopupView;
 
-    static {
-        NativeUtil.classes2Init0(1);
-    }
-
     ToneMusicUrlCallBack(ToneMenuCallBack owner, String finalTone, String fileName, LoadingPopupView loadingPopupView) {
         this.owner = owner;
         this.finalTone = finalTone;
@@ -26,5 +24,12 @@ class ToneMusicUrlCallBack implements QQMusicApi.Callback {
     }
 
     @Override
-    public native void onMusicUrl(String url);
+    public void onMusicUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            QQMusicApiV2.INSTANCE.getMusicUrl2(owner.music.getTag(), finalTone, new PlayUrlFallbackCallBack(this));
+        } else {
+            loadingPopupView.dismiss();
+            TasksManager.getImpl().addTask(url, fileName, owner.finalPath);
+        }
+    }
 }
