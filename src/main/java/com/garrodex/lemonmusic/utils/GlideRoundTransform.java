@@ -2,14 +2,44 @@ package com.garrodex.lemonmusic.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.security.MessageDigest;
 
 /**
  * Rounds image corners by the given radius in dp.
  */
-public class GlideRoundTransform extends RoundedCorners {
+public class GlideRoundTransform extends BitmapTransformation {
+    private static final String ID = "com.garrodex.lemonmusic.utils.GlideRoundTransform";
+    private final int radius;
+
     public GlideRoundTransform(Context context, int dp) {
-        super(Math.max(1, (int) (Resources.getSystem().getDisplayMetrics().density * dp)));
+        radius = Math.max(1, (int) (Resources.getSystem().getDisplayMetrics().density * dp));
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.roundedCorners(pool, toTransform, radius);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() + radius;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + radius).getBytes(CHARSET));
     }
 }
