@@ -27,6 +27,8 @@ public final class Routes {
         s.route("qqmusic.lemon.example", "/api/searchVideo", mv);
         s.route("qqmusic.lemon.example", "/api/getVideoUrl", mv);
         s.route("lanzoui.com", "/mv/", mv);
+        // search
+        s.route("searchtip.kugou.com", "/getSearchTip", new KuGouSearchTipService());
         // lists
         s.route("whitenoise.lemon.example", "/", new WhiteNoiseService());
     }
