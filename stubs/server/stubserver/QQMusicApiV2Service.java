@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * 203.0.113.21: /song/urls?id=mid gives {"result":100,"data":[{br, format, size, url}…]} (the
- * catalog has one audio file, offered at every rate); /song/url?id=mid&type=128|320|flac gives
+ * catalog has one audio file, offered at every rate; the flac url is a 302 link); /song/url?id=mid&type=128|320|flac gives
  * {"result":100,"data":"url"}; an unknown song or type gives {"result":400,"errMsg"}.
  */
 final class QQMusicApiV2Service implements Handler {
@@ -35,7 +35,7 @@ final class QQMusicApiV2Service implements Handler {
                     o.addProperty("br", type);
                     o.addProperty("format", "wav");
                     o.addProperty("size", String.valueOf(SourceJson.audioSize(s)));
-                    o.addProperty("url", s.audio());
+                    o.addProperty("url", type.equals("flac") ? QQDownloadRedirectService.link(s) : s.audio());
                     data.add(o);
                 }
                 json.add("data", data);

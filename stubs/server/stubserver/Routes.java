@@ -20,5 +20,7 @@ public final class Routes {
         for (String host : new String[]{"songsearch", "krcs", "lyrics", "www", "trackercdn"}) {
             s.route(host + ".kugou.com", "/", new KuGouService());
         }
+        // downloads
+        s.route("203.0.113.21", "/song/play", new QQDownloadRedirectService());
     }
 }

@@ -1,0 +1,121 @@
+package com.garrodex.lemonmusic.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvotix.videoview.EasyVideoView;
+import com.garrodex.lemonmusic.R;
+import com.garrodex.lemonmusic.app.App;
+import com.garrodex.lemonmusic.entity.music.LikeMusic;
+import com.garrodex.lemonmusic.entity.music.Music;
+import com.garrodex.lemonmusic.ui.MainActivity;
+import com.garrodex.lemonmusic.ui.activity.LikeActivity;
+import com.garrodex.lemonmusic.ui.activity.PlayerActivity;
+import com.garrodex.lemonmusic.ui.download.TasksManager;
+import com.garrodex.lemonmusic.ui.download.TasksManagerModel;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import stubserver.Catalog;
+
+public class DownloadJobsTest extends DownloadTestCase {
+
+    private LikeActivity likedSong(Music music) {
+        LikeMusic like = new LikeMusic();
+        like.setSinger(music.getSinger());
+        like.setSongName(music.getSongName());
+        like.setType(music.getType());
+        like.setTag(music.getTag());
+        like.setMvUrl(music.getMvUrl());
+        like.setTime(System.currentTimeMillis());
+        App.getInstance().getLikeMusicBoxStore().put(like);
+        return launch(LikeActivity.class);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private MainActivity downloadsTab() {
+        MainActivity main = launch(MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.nav)).setSelectedItemId(R.id.actionDownload);
+        idle();
+        return main;
+    }
+
+    /** Job 39: a liked KuWo song, its row menu, the quality menu, then the finished file in the tab. */
+    @Test
+    public void songFromRowMenuCompletesInTheDownloadsTab() {
+        LikeActivity like = likedSong(song("1001", Music.MusicType.KU_WO, "1001"));
+        RecyclerView list = like.findViewById(R.id.recyclerView);
+        row(list, 0).findViewById(R.id.ivMenu).performClick();
+        idle();
+        click(latestDialogView(), "下载");
+        click(latestDialogView(), "高品音质 320K");
+        File file = new File(downloadDir(), "Lina Park-Moonlight Road.mp3");
+        waitUntil("the file", () -> file.length() == new File("stubs/data/media/audio/1001.wav").length());
+
+        MainActivity main = downloadsTab();
+        RecyclerView tasks = main.findViewById(R.id.recycler_view);
+        waitUntil("the finished row", () -> visibleTexts(tasks).toString().contains("已完成"));
+        assertTrue(visibleTexts(tasks).contains("Lina Park-Moonlight Road.mp3"));
+    }
+
+    /** Job 40: the video player's download button adds the MV as a task. */
+    @Test
+    public void mvDownloadButtonAddsATask() {
+        Music music = song("1002", Music.MusicType.KU_WO, "1002");
+        music.setMvUrl(Catalog.get().song("1002").audio());
+        LikeActivity like = likedSong(music);
+        row(like.findViewById(R.id.recyclerView), 0).findViewById(R.id.ivMv).performClick();
+        idle();
+        com.alvotix.PlayerActivity player = launch(nextStartedActivity());
+        ((EasyVideoView) player.findViewById(com.alvotix.R.id.videoView)).controller_bottom_tp.performClick();
+        File file = new File(downloadDir(), "Lina Park-Paper Boats.mp4");
+        waitUntil("the MV file", () -> file.length() > 0);
+        TasksManagerModel task = TasksManager.getImpl().getModelList().get(TasksManager.getImpl().getTaskCounts() - 1);
+        assertEquals(music.getMvUrl(), task.getUrl());
+    }
+
+    /** Job 41: a finished task plays on tap, its menu copies the URL, batch mode deletes all. */
+    @Test
+    public void downloadsTabPlaysCopiesAndDeletesInBatch() {
+        String url = Catalog.get().song("1003").audio();
+        TasksManager.getImpl().addTask(url, "The Harbor Lights-Blue Moon Dance.wav", downloadDir().getPath());
+        File file = new File(downloadDir(), "The Harbor Lights-Blue Moon Dance.wav");
+        waitUntil("the file", () -> file.length() > 0 && TasksManager.getImpl().isDownloaded(
+                TasksManager.getImpl().getStatus(TasksManager.getImpl().get(0).getId(), file.getPath())));
+        MainActivity main = downloadsTab();
+        RecyclerView tasks = main.findViewById(R.id.recycler_view);
+        waitUntil("the row", () -> tasks.findViewHolderForAdapterPosition(0) != null);
+
+        click(tasks, "The Harbor Lights-Blue Moon Dance.wav");
+        assertEquals(PlayerActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        row(tasks, 0).findViewById(R.id.ivMenu).performClick();
+        idle();
+        click(latestDialogView(), "复制下载地址");
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getText().toString());
+
+        row(tasks, 0).performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_Layout).getVisibility());
+        main.findViewById(R.id.radioButton).performClick();
+        main.findViewById(R.id.tvDelete).performClick();
+        idle();
+        click(latestDialogView(), "确定");
+        assertFalse(file.exists());
+        assertEquals(0, TasksManager.getImpl().getTaskCounts());
+    }
+}

@@ -1,0 +1,100 @@
+package com.garrodex.lemonmusic.downloads;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrodex.lemonmusic.AppTestCase;
+import com.garrodex.lemonmusic.app.Config;
+import com.garrodex.lemonmusic.entity.music.Music;
+import com.garrodex.lemonmusic.utils.FileUtils;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.miyouquan.library.DVPermissionUtils;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Catalog;
+
+/** Storage granted and FileDownloader's in-process service started the way the system starts it. */
+public abstract class DownloadTestCase extends AppTestCase {
+
+    @Before
+    public void downloader() {
+        shadowOf(app).grantPermissions(DVPermissionUtils.PERMISSION_FILE_STORAGE);
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, new Intent()).create().startCommand(0, 1);
+        // Batched callbacks wait on a delayed message; one dropped by the looper reset between tests blocks the batch.
+        FileDownloader.disableAvoidDropFrame();
+    }
+
+    /** As AppTestCase's, but the looper clock moves too (list redraws and the download callbacks wait on it). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static File downloadDir() {
+        return new File(FileUtils.getSystemPublicDownloadDir(), Config.dirName);
+    }
+
+    static Music song(String id, int type, String tag) {
+        Catalog.Song s = Catalog.get().song(id);
+        Music music = new Music();
+        music.setSongName(s.title());
+        music.setSinger(s.singer());
+        music.setType(type);
+        music.setTag(tag);
+        return music;
+    }
+
+    static View latestDialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+    }
+
+    /** Clicks the list row (or button) that shows the text. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in " + visibleTexts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View
+                && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
