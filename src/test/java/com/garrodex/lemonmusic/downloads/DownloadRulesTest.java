@@ -85,9 +85,12 @@ public class DownloadRulesTest extends DownloadTestCase {
         String size = String.valueOf(new File("stubs/data/media/audio/1001.wav").length());
         assertEquals(List.of("128  " + size, "320  " + size, "flac  " + size),
                 menuOf(activity, song("1001", Music.MusicType.QQ_MUSIC, "00stub1001mid")));
+        assertEquals(List.of("标准音质"), menuOf(activity, song("1001", Music.MusicType.MAO_ER, "1001")));
         Catalog.Song s = Catalog.get().song("1001");
         assertEquals(List.of("128  " + size), menuOf(activity, song("1001", Music.MusicType.KU_GOU, s.hash())));
-        assertEquals(List.of("标准音质"), menuOf(activity, song("1001", Music.MusicType.MAO_ER, "1001")));
+        click(latestDialogView(), "128  " + size);
+        waitUntil("the KuGou task", () -> task("Lina Park-Moonlight Road.wav") != null);
+        assertEquals(s.audio(), task("Lina Park-Moonlight Road.wav").getUrl());
 
         DownloadAipManage.download(activity, song("1001", Music.MusicType.KU_GOU, "NOSUCHHASH"));
         waitUntil("the failure toast", () -> "获取失败".equals(ShadowToast.getTextOfLatestToast()));
