@@ -22,5 +22,12 @@ public final class Routes {
         }
         // downloads
         s.route("203.0.113.21", "/song/play", new QQDownloadRedirectService());
+        // misc
+        MvService mv = new MvService();
+        s.route("api.iowen.cn", "/api/music/kuwomv", mv);
+        s.route("www.gequdaquan.net", "/gqss/api/getMvData.php", mv);
+        s.route("qqmusic.lemon.example", "/api/searchVideo", mv);
+        s.route("qqmusic.lemon.example", "/api/getVideoUrl", mv);
+        s.route("lanzoui.com", "/mv/", mv);
     }
 }
