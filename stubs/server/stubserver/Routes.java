@@ -33,5 +33,7 @@ public final class Routes {
         s.route("searchtip.kugou.com", "/getSearchTip", new KuGouSearchTipService());
         // lists
         s.route("whitenoise.lemon.example", "/", new WhiteNoiseService());
+        // ai
+        s.route("ai.lemon.example", "/", new AiMusicService());
     }
 }
