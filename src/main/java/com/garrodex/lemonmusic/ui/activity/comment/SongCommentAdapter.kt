@@ -20,6 +20,7 @@ class SongCommentAdapter(context: Context):
          * Turns an epoch-millisecond time into a relative label. A time in the future gives a
          * negative diff, which lands in the seconds branch.
          */
+        @JvmStatic
         fun formatDate(time: Long): String {
             val currentTime = System.currentTimeMillis()
             val diff = currentTime - time
@@ -79,12 +80,12 @@ class SongCommentAdapter(context: Context):
     }
 
     class SongComment {
-        var userId:String = ""
-        var avatarUrl:String = ""
-        var nick:String = ""
-        var commentId:String = ""
-        var content:String = ""
-        var time:String = ""
-        var type:String = ""
+        @JvmField var userId:String = ""
+        @JvmField var avatarUrl:String = ""
+        @JvmField var nick:String = ""
+        @JvmField var commentId:String = ""
+        @JvmField var content:String = ""
+        @JvmField var time:String = ""
+        @JvmField var type:String = ""
     }
 }
