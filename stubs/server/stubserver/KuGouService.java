@@ -11,8 +11,8 @@ import java.util.Locale;
 /**
  * songsearch.kugou.com/song_search_v2?keyword&page&pagesize, krcs.kugou.com/search?hash (lyric
  * candidates), lyrics.kugou.com/download?id&accesskey (base64 LRC), www.kugou.com/theme/list,
- * trackercdn.kugou.com/song/urls?hash (download rates, each url a /song/url link) and
- * /song/url?hash. Songs are keyed by hash; failures are {"status":0,"error"}.
+ * trackercdn.kugou.com/song/urls?hash and /song/url?hash. Songs are keyed by hash; failures are
+ * {"status":0,"error"}.
  */
 final class KuGouService implements Handler {
     @Override
@@ -85,7 +85,7 @@ final class KuGouService implements Handler {
                     o.addProperty("br", "128");
                     o.addProperty("format", "wav");
                     o.addProperty("size", String.valueOf(SourceJson.audioSize(s)));
-                    o.addProperty("url", "http://trackercdn.kugou.com/song/url?hash=" + s.hash());
+                    o.addProperty("url", s.audio());
                     JsonArray data = new JsonArray();
                     data.add(o);
                     json.add("data", data);

@@ -22,6 +22,7 @@ public final class Routes {
         }
         // downloads
         s.route("203.0.113.21", "/song/play", new QQDownloadRedirectService());
+        s.route("trackercdn.kugou.com", "/song/hq", new KuGouDownloadService());
         // misc
         MvService mv = new MvService();
         s.route("api.iowen.cn", "/api/music/kuwomv", mv);

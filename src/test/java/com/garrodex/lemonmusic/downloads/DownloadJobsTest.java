@@ -15,12 +15,11 @@ import com.garrodex.lemonmusic.R;
 import com.garrodex.lemonmusic.app.App;
 import com.garrodex.lemonmusic.entity.music.LikeMusic;
 import com.garrodex.lemonmusic.entity.music.Music;
-import com.garrodex.lemonmusic.ui.MainActivity;
+import com.garrodex.lemonmusic.service.MusicBinder;
 import com.garrodex.lemonmusic.ui.activity.LikeActivity;
 import com.garrodex.lemonmusic.ui.activity.PlayerActivity;
 import com.garrodex.lemonmusic.ui.download.TasksManager;
 import com.garrodex.lemonmusic.ui.download.TasksManagerModel;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 
@@ -46,13 +45,6 @@ public class DownloadJobsTest extends DownloadTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private MainActivity downloadsTab() {
-        MainActivity main = launch(MainActivity.class);
-        ((BottomNavigationView) main.findViewById(R.id.nav)).setSelectedItemId(R.id.actionDownload);
-        idle();
-        return main;
-    }
-
     /** Job 39: a liked KuWo song, its row menu, the quality menu, then the finished file in the tab. */
     @Test
     public void songFromRowMenuCompletesInTheDownloadsTab() {
@@ -65,8 +57,7 @@ public class DownloadJobsTest extends DownloadTestCase {
         File file = new File(downloadDir(), "Lina Park-Moonlight Road.mp3");
         waitUntil("the file", () -> file.length() == new File("stubs/data/media/audio/1001.wav").length());
 
-        MainActivity main = downloadsTab();
-        RecyclerView tasks = main.findViewById(R.id.recycler_view);
+        RecyclerView tasks = downloadsTab().findViewById(R.id.recycler_view);
         waitUntil("the finished row", () -> visibleTexts(tasks).toString().contains("已完成"));
         assertTrue(visibleTexts(tasks).contains("Lina Park-Moonlight Road.mp3"));
     }
@@ -95,12 +86,15 @@ public class DownloadJobsTest extends DownloadTestCase {
         File file = new File(downloadDir(), "The Harbor Lights-Blue Moon Dance.wav");
         waitUntil("the file", () -> file.length() > 0 && TasksManager.getImpl().isDownloaded(
                 TasksManager.getImpl().getStatus(TasksManager.getImpl().get(0).getId(), file.getPath())));
-        MainActivity main = downloadsTab();
-        RecyclerView tasks = main.findViewById(R.id.recycler_view);
+        View tab = downloadsTab();
+        RecyclerView tasks = tab.findViewById(R.id.recycler_view);
         waitUntil("the row", () -> tasks.findViewHolderForAdapterPosition(0) != null);
 
-        click(tasks, "The Harbor Lights-Blue Moon Dance.wav");
+        row(tasks, 0).performClick();
+        assertEquals(file.getPath(), MusicBinder.getInstance().getMusic().getPath());
         assertEquals(PlayerActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        // Stopped at once: under MainActivity the engine's completion -> next() loops without end.
+        MusicBinder.getInstance().getEngine().stop();
 
         row(tasks, 0).findViewById(R.id.ivMenu).performClick();
         idle();
@@ -110,9 +104,9 @@ public class DownloadJobsTest extends DownloadTestCase {
 
         row(tasks, 0).performLongClick();
         idle();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_Layout).getVisibility());
-        main.findViewById(R.id.radioButton).performClick();
-        main.findViewById(R.id.tvDelete).performClick();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.lin_Layout).getVisibility());
+        tab.findViewById(R.id.radioButton).performClick();
+        tab.findViewById(R.id.tvDelete).performClick();
         idle();
         click(latestDialogView(), "确定");
         assertFalse(file.exists());

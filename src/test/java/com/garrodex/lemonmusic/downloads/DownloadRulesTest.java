@@ -13,12 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrodex.lemonmusic.R;
 import com.garrodex.lemonmusic.api.DownloadAipManage;
 import com.garrodex.lemonmusic.entity.music.Music;
-import com.garrodex.lemonmusic.ui.MainActivity;
 import com.garrodex.lemonmusic.ui.download.DownloadFragment;
 import com.garrodex.lemonmusic.ui.download.TasksManager;
 import com.garrodex.lemonmusic.ui.download.TasksManagerModel;
 import com.garrodex.lemonmusic.utils.SettingUtils;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,7 +85,7 @@ public class DownloadRulesTest extends DownloadTestCase {
                 menuOf(activity, song("1001", Music.MusicType.QQ_MUSIC, "00stub1001mid")));
         assertEquals(List.of("标准音质"), menuOf(activity, song("1001", Music.MusicType.MAO_ER, "1001")));
         Catalog.Song s = Catalog.get().song("1001");
-        assertEquals(List.of("128  " + size), menuOf(activity, song("1001", Music.MusicType.KU_GOU, s.hash())));
+        assertEquals(List.of("128  " + size, "320  " + size), menuOf(activity, song("1001", Music.MusicType.KU_GOU, s.hash())));
         click(latestDialogView(), "128  " + size);
         waitUntil("the KuGou task", () -> task("Lina Park-Moonlight Road.wav") != null);
         assertEquals(s.audio(), task("Lina Park-Moonlight Road.wav").getUrl());
@@ -132,11 +130,8 @@ public class DownloadRulesTest extends DownloadTestCase {
             return Response.bytes(audio, "audio/wav");
         });
         try {
-            MainActivity main = launch(MainActivity.class);
-            ((BottomNavigationView) main.findViewById(R.id.nav)).setSelectedItemId(R.id.actionDownload);
-            idle();
+            RecyclerView tasks = downloadsTab().findViewById(R.id.recycler_view);
             TasksManager.getImpl().addTask(Catalog.get().song("1008").audio(), "gate.wav", downloadDir().getPath());
-            RecyclerView tasks = main.findViewById(R.id.recycler_view);
             waitUntil("the pause button", () -> find(tasks, "暂停") != null);
             click(tasks, "暂停");
             gate.countDown();

@@ -9,12 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrodex.lemonmusic.AppTestCase;
+import com.garrodex.lemonmusic.R;
 import com.garrodex.lemonmusic.app.Config;
 import com.garrodex.lemonmusic.entity.music.Music;
+import com.garrodex.lemonmusic.ui.MainActivity;
+import com.garrodex.lemonmusic.ui.download.DownloadFragment;
 import com.garrodex.lemonmusic.utils.FileUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.miyouquan.library.DVPermissionUtils;
@@ -35,6 +40,8 @@ public abstract class DownloadTestCase extends AppTestCase {
     @Before
     public void downloader() {
         shadowOf(app).grantPermissions(DVPermissionUtils.PERMISSION_FILE_STORAGE);
+        // A new database per test: the one made for an earlier test's application writes through its lost thread.
+        FileDownloader.setupOnApplicationOnCreate(app);
         Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, new Intent()).create().startCommand(0, 1);
         // Batched callbacks wait on a delayed message; one dropped by the looper reset between tests blocks the batch.
         FileDownloader.disableAvoidDropFrame();
@@ -53,6 +60,17 @@ public abstract class DownloadTestCase extends AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** MainActivity's downloads tab, opened from the bottom bar. */
+    View downloadsTab() {
+        MainActivity main = launch(MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.nav)).setSelectedItemId(R.id.actionDownload);
+        idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DownloadFragment) return fragment.requireView();
+        }
+        throw new AssertionError("no downloads tab");
     }
 
     static File downloadDir() {

@@ -75,7 +75,7 @@ object KuGouApi {
 
     fun getMusicUrlHighSoundQuality(hash: String, succeed: (JsonArray) -> Unit, fail: () -> Unit) {
         val lambda = KuGouApiHighSoundQualityLambda(succeed, fail)
-        OkHttpUtil().get("http://trackercdn.kugou.com/song/urls?hash=$hash", map) { body, code -> lambda(body, code) }
+        OkHttpUtil().get("http://trackercdn.kugou.com/song/hq?hash=$hash", map) { body, code -> lambda(body, code) }
     }
 
     fun getMusicUrl2(hash: String, callback: PlayUrlCallback) {
