@@ -20,6 +20,7 @@ import com.garrodex.lemonmusic.ui.activity.SearchActivity;
 import com.garrodex.lemonmusic.ui.adapter.SearchHintListAdapter;
 import com.garrodex.lemonmusic.ui.adapter.SearchListAdapter;
 import com.garrodex.lemonmusic.utils.SettingUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -37,17 +38,19 @@ public class SearchActivityTest extends SearchTestCase {
         return launch(intent);
     }
 
-    /** The result rows of the tab shown. */
-    private static SearchListAdapter shownList(SearchActivity a) {
+    /** The result list of the tab shown. */
+    private static RecyclerView shownPage(SearchActivity a) {
         ViewPager pager = a.findViewById(R.id.view_pager);
         idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                return (SearchListAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
-            }
+            if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) return page.findViewById(R.id.recycler_view);
         }
         throw new AssertionError("no tab shown");
+    }
+
+    private static SearchListAdapter shownList(SearchActivity a) {
+        return (SearchListAdapter) shownPage(a).getAdapter();
     }
 
     private static List<String> titles(SearchListAdapter list) {
@@ -96,8 +99,7 @@ public class SearchActivityTest extends SearchTestCase {
         assertEquals(new HashSet<>(MOON), new HashSet<>(waitForRows(a, 2)));
         assertEquals(Music.MusicType.KU_GOU, shownList(a).getData().get(0).getType());
 
-        shownList(a).getOnItemClickListener().onItemClick(shownList(a), new View(a), 1);
-        idle();
+        row(shownPage(a), 1).performClick();
         String played = titles(shownList(a)).get(1);
         assertEquals(played, MusicBinder.getInstance().getMusic().getSongName());
 
@@ -120,10 +122,7 @@ public class SearchActivityTest extends SearchTestCase {
     public void rowMenuLikesTheSong() {
         SearchActivity a = open("moon");
         waitForRows(a, 2);
-        View menu = new View(a);
-        menu.setId(R.id.ivMenu);
-        shownList(a).getOnItemChildClickListener().onItemChildClick(shownList(a), menu, 0);
-        idle();
+        row(shownPage(a), 0).findViewById(R.id.ivMenu).performClick();
         clickInDialog("收藏");
         assertEquals("添加了收藏", lastToast());
         assertEquals(1, App.getInstance().getLikeMusicBoxStore().count());
@@ -141,11 +140,12 @@ public class SearchActivityTest extends SearchTestCase {
     public void loadMoreAsksForTheNextPageAndRefreshStartsAgain() {
         SearchActivity a = open("moon");
         waitForRows(a, 2);
-        a.onLoadMore(null);
+        SmartRefreshLayout pull = (SmartRefreshLayout) shownPage(a).getParent();
+        a.onLoadMore(pull);
         waitUntil("the empty second page", () -> "获取数据失败".equals(lastToast()));
         assertEquals(MOON, titles(shownList(a)));
 
-        a.onRefresh(null);
+        a.onRefresh(pull);
         assertEquals(MOON, waitForRows(a, 2));
     }
 
@@ -174,12 +174,13 @@ public class SearchActivityTest extends SearchTestCase {
         field.requestFocus();
         field.setText("moo");
         View hints = a.findViewById(R.id.search_hint);
-        SearchHintListAdapter list = (SearchHintListAdapter) ((RecyclerView) a.findViewById(R.id.recycler_view_search_hint)).getAdapter();
+        RecyclerView hintList = a.findViewById(R.id.recycler_view_search_hint);
+        SearchHintListAdapter list = (SearchHintListAdapter) hintList.getAdapter();
         waitUntil("suggestions", () -> list.getData().size() == 2);
         assertEquals(MOON, list.getData());
         assertEquals(View.VISIBLE, hints.getVisibility());
 
-        list.getOnItemClickListener().onItemClick(list, new View(a), 1);
+        row(hintList, 1).performClick();
         assertEquals("Blue Moon Dance", field.getText().toString());
         assertEquals(View.GONE, hints.getVisibility());
         assertEquals(List.of("Blue Moon Dance"), waitForRows(a, 1));
@@ -198,17 +199,12 @@ public class SearchActivityTest extends SearchTestCase {
         waitForRows(a, 2);
 
         a.findViewById(R.id.img_sp).performClick();
-        idle();
         clickInDialog("睡眠音优先");
         assertEquals("audio", SettingUtils.getStringSetting("searchMode", "music"));
         assertEquals(audio, tabs(a));
-        assertEquals(Music.MusicType.MAO_ER, waitForRowsOf(a).getType());
+        waitForRows(a, 2);
+        assertEquals(Music.MusicType.MAO_ER, shownList(a).getData().get(0).getType());
 
         assertEquals(audio, tabs(open(null)));
-    }
-
-    private static Music waitForRowsOf(SearchActivity a) {
-        waitForRows(a, 1);
-        return shownList(a).getData().get(0);
     }
 }

@@ -84,7 +84,6 @@ public class SearchTabTest extends SearchTestCase {
         selectTab(R.id.actionSearch);
         assertEquals(List.of(hot.get(0)), chips(tab, R.id.flow_layout3));
         tab.findViewById(R.id.tv_qk).performClick();
-        idle();
         clickInDialog("确定");
         assertEquals(View.GONE, tab.findViewById(R.id.ll_flow_layout3).getVisibility());
         assertTrue(chips(tab, R.id.flow_layout3).isEmpty());

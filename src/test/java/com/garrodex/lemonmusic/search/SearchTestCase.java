@@ -5,18 +5,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrodex.lemonmusic.AppTestCase;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers of the search tests: clicks in the popup last shown, the last toast. */
+/** Helpers of the search tests: clicks in the popup last shown, list rows, the last toast. */
 abstract class SearchTestCase extends AppTestCase {
 
     static void clickInDialog(String text) {
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = withText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in the popup");
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         idle();
     }
@@ -31,6 +36,15 @@ abstract class SearchTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The view of row index (not counting a header) of the list. */
+    static View row(RecyclerView list, int index) {
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(
+                ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() + index);
+        if (holder == null) throw new AssertionError("row " + index + " is not shown");
+        return holder.itemView;
     }
 
     static String lastToast() {

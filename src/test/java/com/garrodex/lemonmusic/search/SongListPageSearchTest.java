@@ -2,7 +2,6 @@ package com.garrodex.lemonmusic.search;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,8 @@ public class SongListPageSearchTest extends SearchTestCase {
         SongListPageSearchActivity.setList(songs);
         SongListPageSearchActivity a = launch(SongListPageSearchActivity.class);
         EditText field = a.findViewById(R.id.et_search);
-        SongListAdapter list = (SongListAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
+        RecyclerView rows = a.findViewById(R.id.recyclerView);
+        SongListAdapter list = (SongListAdapter) rows.getAdapter();
 
         field.setText(" LINA ");
         waitUntil("singer matches", () -> list.getData().size() == 2);
@@ -52,7 +52,7 @@ public class SongListPageSearchTest extends SearchTestCase {
         field.setText("moon");
         waitUntil("title matches", () -> rows(list).equals(Arrays.asList("Moonlight Road", "Blue Moon Dance")));
 
-        list.getOnItemClickListener().onItemClick(list, new View(a), 1);
+        row(rows, 1).performClick();
         assertEquals("Blue Moon Dance", MusicBinder.getInstance().getMusic().getSongName());
         assertEquals(PlayerActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }

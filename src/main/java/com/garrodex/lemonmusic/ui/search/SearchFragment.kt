@@ -117,6 +117,8 @@ class SearchFragment : MusicBaseFragment() {
             SettingUtils.putIntSetting("每日广告关闭次数2", count + 1)
             flAppPromotion?.visibility = View.GONE
         }
+        // The config usually arrives before this tab is first opened, when loadAppPromotion skipped it.
+        loadAppPromotion()
     }
 
     private fun initView() {
