@@ -3,9 +3,11 @@ package com.garrodex.lemonmusic.misc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -55,6 +57,15 @@ public class EqTest extends MiscTestCase {
                 .map(e -> (Equalizer) e).collect(Collectors.toList());
     }
 
+    private static LinearLayout row(EqActivity eq, int band) {
+        ViewGroup list = (ViewGroup) ((ViewGroup) eq.findViewById(R.id.eqFrame)).getChildAt(0);
+        return (LinearLayout) list.getChildAt(band);
+    }
+
+    private static SeekBar band(EqActivity eq, int band) {
+        return (SeekBar) row(eq, band).getChildAt(1);
+    }
+
     private static void drag(SeekBar bar, int progress) {
         bar.setProgress(progress);
         // The listener reacts as to the user's finger.
@@ -66,11 +77,10 @@ public class EqTest extends MiscTestCase {
     @Test
     public void bandChangeIsKeptAndAppliedWhenTheServiceStarts() {
         EqActivity eq = launch(EqActivity.class);
-        SwitchCompat enable = eq.findViewById(R.id.eqSwitch);
+        SwitchCompat enable = eq.findViewById(R.id.switch1);
         enable.performClick();
-        SeekBar band0 = eq.findViewById(R.id.eqFrame).findViewById(R.id.eqBandLevel);
-        drag(band0, 2100); // +6 dB
-        assertEquals(List.of("+6.0 dB"), List.of(((android.widget.TextView) eq.findViewById(R.id.eqBandValue)).getText().toString()));
+        drag(band(eq, 0), 2100); // +6 dB
+        assertEquals("+6.0 dB", ((TextView) row(eq, 0).getChildAt(2)).getText().toString());
         eq.finish();
 
         Robolectric.buildService(MusicService.class).create();
@@ -80,14 +90,14 @@ public class EqTest extends MiscTestCase {
         assertEquals(0, on.get(0).getBandLevel((short) 1));
 
         EqActivity again = launch(EqActivity.class);
-        assertTrue(((SwitchCompat) again.findViewById(R.id.eqSwitch)).isChecked());
-        assertEquals(2100, ((SeekBar) again.findViewById(R.id.eqBandLevel)).getProgress());
+        assertTrue(((SwitchCompat) again.findViewById(R.id.switch1)).isChecked());
+        assertEquals(2100, band(again, 0).getProgress());
     }
 
     @Test
     public void switchedOffTheSessionHasNoEqualizer() {
         EqActivity eq = launch(EqActivity.class);
-        SwitchCompat enable = eq.findViewById(R.id.eqSwitch);
+        SwitchCompat enable = eq.findViewById(R.id.switch1);
         enable.performClick();
         assertEquals(1, enabledEqualizers().size());
         enable.performClick();

@@ -1,9 +1,11 @@
 package com.garrodex.lemonmusic.ui.activity.eq;
 
+import static com.garrodex.lemonmusic.ext.DimensKt.getDp;
+
 import android.content.SharedPreferences;
 import android.media.audiofx.Equalizer;
 import android.os.Bundle;
-import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -79,7 +81,7 @@ public class EqActivity extends AppCompatActivity {
         loadEqualizerSettings();
         initBands();
         initPresets();
-        SwitchCompat enable = findViewById(R.id.eqSwitch);
+        SwitchCompat enable = findViewById(R.id.switch1);
         enable.setChecked(isEqualizerEnabled);
         setBandsEnabled(isEqualizerEnabled);
         enable.setOnCheckedChangeListener((button, isChecked) -> {
@@ -97,11 +99,21 @@ public class EqActivity extends AppCompatActivity {
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
         ((FrameLayout) findViewById(R.id.eqFrame)).addView(list);
+        int textColor = ContextCompat.getColor(this, R.color.textColor_deep);
         for (short band = 0; band < equalizer.getNumberOfBands(); band++) {
-            View row = LayoutInflater.from(this).inflate(R.layout.item_eq_band, list, false);
+            LinearLayout row = new LinearLayout(this);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             int hz = equalizer.getCenterFreq(band) / 1000;
-            ((TextView) row.findViewById(R.id.eqBandFreq)).setText(hz >= 1000 ? hz / 1000 + " kHz" : hz + " Hz");
-            SeekBar bar = row.findViewById(R.id.eqBandLevel);
+            TextView freq = new TextView(this);
+            freq.setTextColor(textColor);
+            freq.setText(hz >= 1000 ? hz / 1000 + " kHz" : hz + " Hz");
+            row.addView(freq, new LinearLayout.LayoutParams(getDp(72), LinearLayout.LayoutParams.WRAP_CONTENT));
+            SeekBar bar = new SeekBar(this);
+            row.addView(bar, new LinearLayout.LayoutParams(0, getDp(48), 1));
+            TextView value = new TextView(this);
+            value.setTextColor(textColor);
+            value.setGravity(Gravity.END);
+            row.addView(value, new LinearLayout.LayoutParams(getDp(72), LinearLayout.LayoutParams.WRAP_CONTENT));
             bar.setMax(max - min);
             bar.setProgress(preferences.getInt(BAND + band, equalizer.getBandLevel(band)) - min);
             final short b = band;
@@ -124,7 +136,7 @@ public class EqActivity extends AppCompatActivity {
                 }
             });
             bars.add(bar);
-            values.add(row.findViewById(R.id.eqBandValue));
+            values.add(value);
             list.addView(row);
             showLevel(band);
         }
@@ -134,7 +146,7 @@ public class EqActivity extends AppCompatActivity {
         List<String> names = new ArrayList<>();
         names.add("自定义");
         for (short i = 0; i < equalizer.getNumberOfPresets(); i++) names.add(equalizer.getPresetName(i));
-        presets = findViewById(R.id.eqPreset);
+        presets = findViewById(R.id.spinner);
         presets.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, names));
         presets.setSelection(presetPos + 1);
         presets.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
