@@ -15,26 +15,47 @@ import com.garrodex.lemonmusic.R;
 import com.garrodex.lemonmusic.service.MusicService;
 import com.garrodex.lemonmusic.ui.activity.eq.EqActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAudioEffect;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowEqualizer;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
-import java.util.stream.Collectors;
 
 /** Job 52: the equalizer screen, its settings kept and put on the session when the service starts. */
 @Config(shadows = EqTest.DeviceEqualizer.class)
 public class EqTest extends MiscTestCase {
 
-    /** Robolectric's equalizer with a device's level range (±15 dB) and band centres. */
+    /**
+     * Robolectric's equalizer with a device's level range (±15 dB), band centres and a list of the
+     * ones switched on (ShadowAudioEffect lists none at sdk 35).
+     */
     @Implements(Equalizer.class)
     public static class DeviceEqualizer extends ShadowEqualizer {
+        static final List<Equalizer> enabled = new ArrayList<>();
+        @RealObject
+        private Equalizer equalizer;
+
+        @Override
+        protected int native_setEnabled(boolean on) {
+            enabled.remove(equalizer);
+            if (on) enabled.add(equalizer);
+            return super.native_setEnabled(on);
+        }
+
+        @Override
+        protected void native_release() {
+            enabled.remove(equalizer);
+            super.native_release();
+        }
+
         @Override
         protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
             ByteBuffer p = parameter.duplicate().order(ByteOrder.nativeOrder());
@@ -43,6 +64,8 @@ public class EqTest extends MiscTestCase {
                 case 1: // PARAM_LEVEL_RANGE
                     value.putShort((short) -1500).putShort((short) 1500);
                     return Optional.of((ByteBuffer) value.rewind());
+                case 2: // PARAM_BAND_LEVEL: flat until set
+                    return Optional.of(ByteBuffer.allocate(2));
                 case 3: // PARAM_CENTER_FREQ (milliHertz)
                     value.putInt(60_000 << (2 * p.getInt(4)));
                     return Optional.of((ByteBuffer) value.rewind());
@@ -52,9 +75,13 @@ public class EqTest extends MiscTestCase {
         }
     }
 
+    @Before
+    public void noEqualizerOn() {
+        DeviceEqualizer.enabled.clear();
+    }
+
     private static List<Equalizer> enabledEqualizers() {
-        return ShadowAudioEffect.getAudioEffects().stream().filter(e -> e instanceof Equalizer && e.getEnabled())
-                .map(e -> (Equalizer) e).collect(Collectors.toList());
+        return DeviceEqualizer.enabled;
     }
 
     private static LinearLayout row(EqActivity eq, int band) {

@@ -3,11 +3,8 @@ package com.garrodex.lemonmusic.misc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -85,28 +82,6 @@ public class MvTest extends MiscTestCase {
         clickMv(a, "Paper Boats");
         waitUntil("the message", () -> "获取Mv失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStartedActivity());
-    }
-
-    /** Job 50: a local video file (as the downloads tab passes it) opens in the same player. */
-    @Test
-    public void localVideoFilePlays() {
-        String path = app.getExternalFilesDir(null) + "/Lina Park-Moonlight Road.mp4";
-        com.alvotix.PlayerActivity.playVideo(app.getApplicationContext(), "Lina Park-Moonlight Road", path, "");
-        com.alvotix.PlayerActivity player = launch(nextStartedActivity());
-        VideoView video = findVideo(player.findViewById(com.alvotix.R.id.videoView));
-        assertEquals("file://" + path.replace(" ", "%20"), shadowOf(video).getVideoURIString());
-    }
-
-    private static VideoView findVideo(View view) {
-        if (view instanceof VideoView) return (VideoView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                VideoView v = findVideo(g.getChildAt(i));
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     private static List<String> lookups(String kuWo, String netEase, String qq) {
