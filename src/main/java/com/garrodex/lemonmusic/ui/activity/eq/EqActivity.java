@@ -44,8 +44,8 @@ public class EqActivity extends AppCompatActivity {
     private static final String BAND = "eqBand";
 
     /** The saved settings, as loadEqualizerSettings read them last; presetPos -1 = own levels. */
-    static boolean isEqualizerEnabled;
-    static int presetPos = -1;
+    private static boolean isEqualizerEnabled;
+    private static int presetPos = -1;
 
     private Equalizer equalizer;
     private int sessionId;
@@ -71,16 +71,17 @@ public class EqActivity extends AppCompatActivity {
         }
         MusicPlayerEngine engine = MusicBinder.getInstance().getEngine();
         sessionId = engine == null ? -1 : engine.getAudioSessionId();
+        loadEqualizerSettings();
         try {
             equalizer = new Equalizer(0, sessionId);
-        } catch (Exception e) {
+            initBands();
+            initPresets();
+        } catch (RuntimeException e) {
+            // No session yet, or an effect that cannot report its bands.
             Toast.makeText(this, "当前设备不支持均衡器", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        loadEqualizerSettings();
-        initBands();
-        initPresets();
         SwitchCompat enable = findViewById(R.id.switch1);
         enable.setChecked(isEqualizerEnabled);
         setBandsEnabled(isEqualizerEnabled);
