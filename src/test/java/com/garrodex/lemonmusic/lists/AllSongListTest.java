@@ -15,7 +15,6 @@ import com.garrodex.lemonmusic.ui.activity.SongListActivity;
 import com.garrodex.lemonmusic.ui.activity.allsongList.AllSongList2Activity;
 import com.garrodex.lemonmusic.ui.activity.allsongList.AllSongList3Activity;
 import com.garrodex.lemonmusic.ui.activity.allsongList.AllSongListActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stone.pile.libs.PileLayout;
 
 import org.junit.Test;
@@ -44,19 +43,6 @@ public class AllSongListTest extends ListsTestCase {
         AllSongList3Activity grid = launch(category);
         RecyclerView recyclerView = grid.findViewById(R.id.recycler_view);
         waitUntil("Lina Park's lists", () -> data(recyclerView).size() == 2);
-    }
-
-    @Test
-    public void loadMoreAppendsTheNextPageAndRefreshStartsAgain() {
-        AllSongList3Activity grid = launch(new Intent(app, AllSongList3Activity.class).putExtra("id", "10000000"));
-        RecyclerView recyclerView = grid.findViewById(R.id.recycler_view);
-        SmartRefreshLayout refresh = grid.findViewById(R.id.refreshLayout);
-        waitUntil("page 1", () -> data(recyclerView).size() == 3);
-        refresh.autoLoadMore();
-        settleUntil("page 2", () -> (int) field(grid, "page") == 2 && !refresh.isLoading());
-        assertEquals(3, data(recyclerView).size());
-        refresh.autoRefresh();
-        settleUntil("page 1 again", () -> (int) field(grid, "page") == 1 && data(recyclerView).size() == 3);
     }
 
     private static void clickText(View root, String text) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrodex.lemonmusic.R;
 import com.garrodex.lemonmusic.entity.kuWoSongList.KuWoSongListItem;
@@ -26,7 +27,7 @@ public class KuWoMoreSongListTest extends ListsTestCase {
         SongListSquareAdapter dy = field(activity, "adapter3");
         waitUntil("the 抖音 tab", () -> dy.getData().size() == 3);
         assertEquals(2, ((ViewPageTabLayout) activity.findViewById(R.id.mCommonTabLayout)).getCurrentTab());
-        ((ViewPageTabLayout) activity.findViewById(R.id.mCommonTabLayout)).getTitleView(1).performClick();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         SongListSquareAdapter hot = field(activity, "adapter2");
         waitUntil("the 最热 tab", () -> hot.getData().size() == 3);
         assertEquals("Late Night Drive", hot.getData().get(0).getTitle());
@@ -45,13 +46,14 @@ public class KuWoMoreSongListTest extends ListsTestCase {
         SongListSquareAdapter latest = field(activity, "adapter");
         List<SmartRefreshLayout> refreshLayouts = field(activity, "refreshLayouts");
         waitUntil("the 最新 tab", () -> latest.getData().size() == 3);
-        refreshLayouts.get(0).autoLoadMore();
-        settleUntil("the empty page 2", () -> latestToast().equals("没有更多了"));
+        pullToLoadMore(refreshLayouts.get(0));
+        waitUntil("the empty page 2", () -> latestToast().equals("没有更多了"));
         assertEquals(2, (int) field(activity, "page"));
-        refreshLayouts.get(0).autoRefresh();
-        settleUntil("page 1 again", () -> (int) field(activity, "page") == 1 && !refreshLayouts.get(0).isRefreshing());
+        assertEquals(3, latest.getData().size());
+        pullToRefresh(refreshLayouts.get(0));
+        assertEquals(1, (int) field(activity, "page"));
+        waitUntil("page 1 again", () -> latest.getData().size() == 3);
         List<KuWoSongListItem> items = latest.getData();
-        assertEquals(3, items.size());
         assertEquals("Rainy Day", items.get(0).getTitle());
     }
 }

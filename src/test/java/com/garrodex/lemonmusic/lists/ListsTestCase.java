@@ -4,20 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrodex.lemonmusic.AppTestCase;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Helpers of the song-list screens' tests. */
@@ -37,7 +37,9 @@ abstract class ListsTestCase extends AppTestCase {
     @SuppressWarnings("unchecked")
     static <T> T field(Object owner, String name) {
         try {
-            Field f = owner.getClass().getDeclaredField(name);
+            Class<?> type = owner.getClass();
+            while (type.getSuperclass() != null && !hasField(type, name)) type = type.getSuperclass();
+            Field f = type.getDeclaredField(name);
             f.setAccessible(true);
             return (T) f.get(owner);
         } catch (ReflectiveOperationException e) {
@@ -45,12 +47,21 @@ abstract class ListsTestCase extends AppTestCase {
         }
     }
 
-    /** Like waitUntil, but moves the main looper's clock on too (refresh and load-more animate). */
-    static void settleUntil(String what, BooleanSupplier condition) {
-        waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
+    /** What a pull up at the end of the list ends in (the layout's drag animation does not run here). */
+    static void pullToLoadMore(SmartRefreshLayout layout) {
+        OnLoadMoreListener listener = field(layout, "mLoadMoreListener");
+        listener.onLoadMore(layout);
+    }
+
+    /** What a pull down at the top ends in. */
+    static void pullToRefresh(SmartRefreshLayout layout) {
+        OnRefreshListener listener = field(layout, "mRefreshListener");
+        listener.onRefresh(layout);
+    }
+
+    private static boolean hasField(Class<?> type, String name) {
+        for (Field f : type.getDeclaredFields()) if (f.getName().equals(name)) return true;
+        return false;
     }
 
     static String latestToast() {

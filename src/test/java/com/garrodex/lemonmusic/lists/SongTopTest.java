@@ -44,15 +44,19 @@ public class SongTopTest extends ListsTestCase {
     }
 
     @Test
-    public void singerLoadMoreAsksTheNextPageWithoutRepeats() {
+    public void singerRefreshAfterLoadMoreStartsAgainWithoutRepeats() {
         SongTopActivity activity = launch(SongTopActivity.class);
         Fragment charts = activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         ((ViewPager) charts.requireView().findViewById(R.id.view_pager)).setCurrentItem(3);
         KuWoSingerTopListAdapter singers = field(charts, "koWoSingerTopAdapter");
         List<SmartRefreshLayout> refreshLayouts = field(charts, "refreshLayouts");
         waitUntil("the singers", () -> singers.getData().size() == 4);
-        refreshLayouts.get(3).autoLoadMore();
-        settleUntil("page 2", () -> (int) field(charts, "page3") == 2 && !refreshLayouts.get(3).isLoading());
+        pullToLoadMore(refreshLayouts.get(3));
+        assertEquals(2, (int) field(charts, "page3"));
+        pullToRefresh(refreshLayouts.get(3));
+        assertEquals(1, (int) field(charts, "page3"));
+        waitUntil("page 1 again", () -> singers.getData().size() == 4);
+        idle();
         assertEquals(4, singers.getData().size());
     }
 }
