@@ -3,7 +3,7 @@ package com.garrodex.lemonmusic.lists;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import android.app.Activity;
 
 /** Job 23: a song list shows its songs, plays them all and hands them to batch select; the list-type dispatch. */
 public class SongListTest extends ListsTestCase {
@@ -51,8 +50,7 @@ public class SongListTest extends ListsTestCase {
         assertEquals(PlayerActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.ivMultiSelect).performClick();
-        Intent select = nextStartedActivity();
-        assertEquals(CheckBoxActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(CheckBoxActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
