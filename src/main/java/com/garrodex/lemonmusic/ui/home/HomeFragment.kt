@@ -134,9 +134,6 @@ class HomeFragment : MusicBaseFragment() {
             qqAdapter.data[i].let { SongListActivity.startQQ(ctx, 2, it.dissname, it.dissid, it.imgurl) }
         }
         row(R.id.recycler_view, qqAdapter)
-        kuGouAdapter.setOnItemClickListener { _, _, i ->
-            startActivity(Intent(ctx, SearchActivity::class.java).putExtra("keyword", kuGouAdapter.data[i].title))
-        }
         row(R.id.recycler_view2, kuGouAdapter)
         everydayAdapter = HomeEverydayAdapter(ctx).apply {
             addChildClickViewIds(R.id.ivMenu, R.id.ivMv)
