@@ -20,6 +20,8 @@ public final class Routes {
         for (String host : new String[]{"songsearch", "krcs", "lyrics", "www", "trackercdn"}) {
             s.route(host + ".kugou.com", "/", new KuGouService());
         }
+        // lists
+        s.route("whitenoise.lemon.example", "/", new WhiteNoiseService());
         // misc
         MvService mv = new MvService();
         s.route("api.iowen.cn", "/api/music/kuwomv", mv);
