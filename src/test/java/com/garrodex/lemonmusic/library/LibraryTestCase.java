@@ -15,7 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrodex.lemonmusic.AppTestCase;
 import com.garrodex.lemonmusic.entity.music.Music;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,11 +27,18 @@ import stubserver.Catalog;
 
 /** Helpers of the library screens' tests: popups, rows and catalog songs. */
 abstract class LibraryTestCase extends AppTestCase {
-    /** The content of the dialog or popup shown last. */
+    /** Songs of 10 min: with 3 s ones, a song that ends starts the next over and over within one idle. */
+    @Before
+    public void longSongs() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+    }
+
+    /** The content of the last dialog or popup still showing. */
     static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialog = d;
         assertNotNull("a dialog", dialog);
-        View root = dialog.getWindow().getDecorView();
+        View root = dialog.findViewById(android.R.id.content);
         layout(root);
         return root;
     }

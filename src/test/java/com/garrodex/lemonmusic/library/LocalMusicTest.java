@@ -35,6 +35,7 @@ public class LocalMusicTest extends LibraryTestCase {
     @Before
     public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("emulated");
         storage = Environment.getExternalStorageDirectory();
         storage.mkdirs();
     }
