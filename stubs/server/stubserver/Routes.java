@@ -20,5 +20,20 @@ public final class Routes {
         for (String host : new String[]{"songsearch", "krcs", "lyrics", "www", "trackercdn"}) {
             s.route(host + ".kugou.com", "/", new KuGouService());
         }
+        // downloads
+        s.route("203.0.113.21", "/song/play", new QQDownloadRedirectService());
+        // misc
+        MvService mv = new MvService();
+        s.route("api.iowen.cn", "/api/music/kuwomv", mv);
+        s.route("www.gequdaquan.net", "/gqss/api/getMvData.php", mv);
+        s.route("qqmusic.lemon.example", "/api/searchVideo", mv);
+        s.route("qqmusic.lemon.example", "/api/getVideoUrl", mv);
+        s.route("lanzoui.com", "/mv/", mv);
+        // search
+        s.route("searchtip.kugou.com", "/getSearchTip", new KuGouSearchTipService());
+        // lists
+        s.route("whitenoise.lemon.example", "/", new WhiteNoiseService());
+        // ai
+        s.route("ai.lemon.example", "/", new AiMusicService());
     }
 }
