@@ -200,7 +200,7 @@ class MusicBinder(mService: MusicService) : Binder() {
     }
 
     private class ServicePhoneStateListener : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             // Ringing or off-hook pauses playback. The idle state is ignored, so playback does not
             // resume by itself after a call.
             if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK) {
