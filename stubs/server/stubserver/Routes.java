@@ -20,13 +20,8 @@ public final class Routes {
         for (String host : new String[]{"songsearch", "krcs", "lyrics", "www", "trackercdn"}) {
             s.route(host + ".kugou.com", "/", new KuGouService());
         }
-<<<<<<< HEAD
-        // lists
-        s.route("whitenoise.lemon.example", "/", new WhiteNoiseService());
-=======
         // downloads
         s.route("203.0.113.21", "/song/play", new QQDownloadRedirectService());
->>>>>>> library
         // misc
         MvService mv = new MvService();
         s.route("api.iowen.cn", "/api/music/kuwomv", mv);
@@ -34,14 +29,11 @@ public final class Routes {
         s.route("qqmusic.lemon.example", "/api/searchVideo", mv);
         s.route("qqmusic.lemon.example", "/api/getVideoUrl", mv);
         s.route("lanzoui.com", "/mv/", mv);
-<<<<<<< HEAD
-=======
         // search
         s.route("searchtip.kugou.com", "/getSearchTip", new KuGouSearchTipService());
         // lists
         s.route("whitenoise.lemon.example", "/", new WhiteNoiseService());
         // ai
         s.route("ai.lemon.example", "/", new AiMusicService());
->>>>>>> library
     }
 }
