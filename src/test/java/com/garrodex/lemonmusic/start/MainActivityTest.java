@@ -29,7 +29,7 @@ public class MainActivityTest extends AppTestCase {
 
     private static Fragment shown(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) return f;
+            if (f.getId() == R.id.frameLayout && !f.isHidden()) return f;
         }
         return null;
     }
@@ -58,8 +58,10 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(3, Config.aiMusicCount);
         assertEquals("http://whitenoise.lemon.example/all", Config.urlAllAudio);
         ((BottomNavigationView) activity.findViewById(R.id.nav)).setSelectedItemId(R.id.actionSearch);
-        waitUntil("the promotion strip", () -> activity.findViewById(R.id.flAppPromotion).isShown());
-        assertEquals("Try Lemon Tools", ((TextView) activity.findViewById(R.id.tvAppPromotionTitle)).getText().toString());
+        idle();
+        View search = shown(activity).getView();
+        waitUntil("the promotion strip", () -> search.findViewById(R.id.flAppPromotion).isShown());
+        assertEquals("Try Lemon Tools", ((TextView) search.findViewById(R.id.tvAppPromotionTitle)).getText().toString());
     }
 
     @Test
