@@ -35,5 +35,11 @@ public final class Routes {
         s.route("whitenoise.lemon.example", "/", new WhiteNoiseService());
         // ai
         s.route("ai.lemon.example", "/", new AiMusicService());
+        // playback
+        QQMatchService qqMatch = new QQMatchService();
+        s.route("shc.y.qq.com", "/soso/", qqMatch);
+        s.route("c.y.qq.com", "/lyric/", qqMatch);
+        s.route("y.gtimg.cn", "/music/photo_new/", qqMatch);
+        s.route("www.kuwo.cn", "/comment", new KuWoCommentService());
     }
 }

@@ -17,7 +17,6 @@ import com.garrodex.lemonmusic.api.ApiManage
 import com.garrodex.lemonmusic.api.QQMusicApi
 import com.garrodex.lemonmusic.api.QQMusicApiV2
 import com.garrodex.lemonmusic.api.callback.LyricCallback
-import com.garrodex.lemonmusic.api.callback.PlayUrlCallback
 import com.garrodex.lemonmusic.api.kugou.KuGouApi
 import com.garrodex.lemonmusic.api.kuwo.KuWoAPIKt
 import com.garrodex.lemonmusic.app.App
@@ -200,7 +199,7 @@ class MusicBinder(mService: MusicService) : Binder() {
     }
 
     private class ServicePhoneStateListener : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             // Ringing or off-hook pauses playback. The idle state is ignored, so playback does not
             // resume by itself after a call.
             if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK) {
@@ -486,11 +485,8 @@ class MusicBinder(mService: MusicService) : Binder() {
                     // track chosen during that time is not played.
                     if (!isLoading) {
                         isLoading = true
-                        ApiManage.getNetEasePlayUrl(music, PlayUrlCallback { playUrl ->
-                            isLoading = false
-                            music.path = playUrl
-                            startMusic2(music)
-                        })
+                        // The named callback also clears isLoading on a failed lookup.
+                        ApiManage.getNetEasePlayUrl(music, NetEasePlayUrlCallback(music, this@MusicBinder))
                     }
                 } else {
                     Log.d(TAG, "playNetEase: 缓存: $url")
@@ -521,11 +517,7 @@ class MusicBinder(mService: MusicService) : Binder() {
                     if (!isLoading) {
                         isLoading = true
                         //缓存不存在再请求接口
-                        QQMusicApiV2.getMusicUrl(music, PlayUrlCallback { playUrl ->
-                            isLoading = false
-                            music.path = playUrl
-                            startMusic2(music)
-                        })
+                        QQMusicApiV2.getMusicUrl(music, QQPlayUrlCallback(music, this@MusicBinder))
                     }
                 } else {
                     Log.d(TAG, "playQQ: 缓存: $url")

@@ -23,12 +23,12 @@ import java.util.Map;
 public class Utils {
     private static long lastClickTime = 0;
 
-    /** True when called again within 500 ms of the last call. */
+    /** False when called again within 500 ms of the last call (a repeated tap to ignore), else true. */
     public static boolean isFastClick() {
         long now = System.currentTimeMillis();
         boolean fast = now - lastClickTime < 500;
         lastClickTime = now;
-        return fast;
+        return !fast;
     }
 
     public static void openUrl(Context context, String url) {
