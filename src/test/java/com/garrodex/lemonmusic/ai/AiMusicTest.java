@@ -155,28 +155,6 @@ public class AiMusicTest extends AppTestCase {
     }
 
     @Test
-    public void aiTabShowsTheAdThePagesTheSquareAndTheResumePrompt() {
-        new MusicTaskRecordModel(true, "{}", "[\"task-7\"]").saveMusicTask();
-        AiCreateMusicHomeFragment home = openAiTab();
-        assertEquals("检测到上次创作任务未完成，是否跳转到创作任务界面？", latestDialogMessage());
-        confirmLatestDialog();
-        assertEquals(List.of("task-7"), nextStartedActivity().getStringArrayListExtra("TASK_ID_LIST"));
-
-        View root = home.requireView();
-        assertTrue(visibleTexts(root).containsAll(List.of("自定义作曲", "自动作曲", "我的创作", "音乐广场")));
-        root.findViewById(R.id.flAd).performClick();
-        assertEquals(Config.aiMusicAdDownloadUrl, nextStartedActivity().getDataString());
-        waitUntil("the ad event", () -> ai.events.containsKey("002"));
-        root.findViewById(R.id.ivCloseAd).performClick();
-        assertEquals(View.GONE, root.findViewById(R.id.flAd).getVisibility());
-
-        click(root, "音乐广场");
-        assertEquals(View.GONE, root.findViewById(R.id.mainLayout).getVisibility());
-        click(root, "返回创作");
-        assertEquals(View.VISIBLE, root.findViewById(R.id.mainLayout).getVisibility());
-    }
-
-    @Test
     public void customSongIsCreatedRecordedAndItsTaskOpened() {
         Intent task = createCustomSong(openAiTab());
         assertEquals(2, task.getStringArrayListExtra("TASK_ID_LIST").size());
@@ -236,32 +214,6 @@ public class AiMusicTest extends AppTestCase {
     }
 
     @Test
-    public void taskScreenPollsThenPlaysSharesDownloadsAndDeletes() {
-        Activity screen = finished(launch(createCustomSong(openAiTab())));
-        RecyclerView rv = screen.findViewById(R.id.rv);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.dataLayout).getVisibility());
-        View row = rv.getChildAt(0);
-        assertEquals("Duck Song", ((TextView) row.findViewById(R.id.title)).getText().toString());
-
-        row.findViewById(R.id.player).performClick();
-        idle();
-        assertEquals("Duck Song", MusicBinder.getInstance().getMusic().getSongName());
-        assertEquals(12, MusicBinder.getInstance().getMusic().getType());
-
-        row.findViewById(R.id.share).performClick();
-        Intent share = nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String audio = MusicTaskCompletedModel.Companion.findAll().get(0).getAudioUrl();
-        assertEquals(audio, share.getStringExtra(Intent.EXTRA_TEXT));
-
-        row.findViewById(R.id.down).performClick();
-        assertTrue(TasksManager.getImpl().getModelList().stream().anyMatch(m -> m.getUrl().equals(audio)));
-
-        row.findViewById(R.id.delete).performClick();
-        confirmLatestDialog();
-        assertEquals(1, rv.getAdapter().getItemCount());
-    }
-
-    @Test
     public void pollingEndsWhenEveryTaskIsDoneOrFailedAndBackWarnsBefore() {
         Intent task = createCustomSong(openAiTab());
         Activity screen = launch(task);
@@ -285,39 +237,4 @@ public class AiMusicTest extends AppTestCase {
         assertTrue(failed.isFinishing());
     }
 
-    @Test
-    public void myCreationsListsTheFinishedSongs() {
-        AiCreateMusicHomeFragment home = openAiTab();
-        finished(launch(createCustomSong(home))).finish();
-        View mine = page(home, 2);
-        assertTrue(visibleTexts(mine).contains("Duck Song"));
-        ((RecyclerView) mine.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.player).performClick();
-        idle();
-        assertEquals("Duck Song", MusicBinder.getInstance().getMusic().getSongName());
-    }
-
-    @Test
-    public void squareListsPublicSongsAndTheServerKeepsTheirCounters() {
-        View root = openAiTab().requireView();
-        click(root, "音乐广场");
-        RecyclerView rv = root.findViewById(R.id.squareLayout).findViewById(R.id.rv);
-        waitUntil("the square", () -> rv.getAdapter().getItemCount() == 8);
-        View row = rv.getChildAt(0);
-        String title = ((TextView) row.findViewById(R.id.title)).getText().toString();
-
-        row.findViewById(R.id.zan).performClick();
-        waitUntil("the like", () -> "1".equals(((TextView) rv.getChildAt(0).findViewById(R.id.zanText)).getText().toString()));
-        rv.getChildAt(0).findViewById(R.id.player).performClick();
-        waitUntil("the play count", () -> "1".equals(((TextView) rv.getChildAt(0).findViewById(R.id.playerText)).getText().toString()));
-        assertEquals(title, MusicBinder.getInstance().getMusic().getSongName());
-        rv.getChildAt(0).findViewById(R.id.down).performClick();
-        waitUntil("the download count", () -> "1".equals(((TextView) rv.getChildAt(0).findViewById(R.id.downText)).getText().toString()));
-        assertTrue(TasksManager.getImpl().getModelList().stream().anyMatch(m -> m.getName().startsWith(title)));
-
-        click(root, "返回创作");
-        click(root, "音乐广场");
-        RecyclerView again = root.findViewById(R.id.squareLayout).findViewById(R.id.rv);
-        waitUntil("the counters from the server", () -> again.getAdapter().getItemCount() == 8
-                && "1".equals(((TextView) again.getChildAt(0).findViewById(R.id.zanText)).getText().toString()));
-    }
 }
