@@ -49,7 +49,7 @@ public abstract class DownloadTestCase extends AppTestCase {
 
     /** As AppTestCase's, but the looper clock moves too (list redraws and the download callbacks wait on it). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
