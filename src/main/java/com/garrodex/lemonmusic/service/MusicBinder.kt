@@ -17,7 +17,6 @@ import com.garrodex.lemonmusic.api.ApiManage
 import com.garrodex.lemonmusic.api.QQMusicApi
 import com.garrodex.lemonmusic.api.QQMusicApiV2
 import com.garrodex.lemonmusic.api.callback.LyricCallback
-import com.garrodex.lemonmusic.api.callback.PlayUrlCallback
 import com.garrodex.lemonmusic.api.kugou.KuGouApi
 import com.garrodex.lemonmusic.api.kuwo.KuWoAPIKt
 import com.garrodex.lemonmusic.app.App
@@ -130,6 +129,9 @@ class MusicBinder(mService: MusicService) : Binder() {
         fun getInstance(): MusicBinder{
             return mMusicBinder
         }
+
+        val instance: MusicBinder
+            @JvmName("instance") get() = mMusicBinder
     }
 
     fun startFloatLyric(){
@@ -197,7 +199,7 @@ class MusicBinder(mService: MusicService) : Binder() {
     }
 
     private class ServicePhoneStateListener : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             // Ringing or off-hook pauses playback. The idle state is ignored, so playback does not
             // resume by itself after a call.
             if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK) {
@@ -364,10 +366,9 @@ class MusicBinder(mService: MusicService) : Binder() {
 
     fun addPlayList(playIndex: Int, music: Music?) {
         try {
-            // The index is updated before the insert. An out-of-range index throws inside add,
-            // which is caught, and currentPlayIndex keeps the new value.
-            currentPlayIndex = playIndex
-            if (music != null) currentPlayQueue.add(playIndex, music)
+            // An index past the end appends, so a file opened with an empty queue still plays.
+            currentPlayIndex = minOf(playIndex, currentPlayQueue.size)
+            if (music != null) currentPlayQueue.add(currentPlayIndex, music)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -484,11 +485,8 @@ class MusicBinder(mService: MusicService) : Binder() {
                     // track chosen during that time is not played.
                     if (!isLoading) {
                         isLoading = true
-                        ApiManage.getNetEasePlayUrl(music, PlayUrlCallback { playUrl ->
-                            isLoading = false
-                            music.path = playUrl
-                            startMusic2(music)
-                        })
+                        // The named callback also clears isLoading on a failed lookup.
+                        ApiManage.getNetEasePlayUrl(music, NetEasePlayUrlCallback(music, this@MusicBinder))
                     }
                 } else {
                     Log.d(TAG, "playNetEase: 缓存: $url")
@@ -519,11 +517,7 @@ class MusicBinder(mService: MusicService) : Binder() {
                     if (!isLoading) {
                         isLoading = true
                         //缓存不存在再请求接口
-                        QQMusicApiV2.getMusicUrl(music, PlayUrlCallback { playUrl ->
-                            isLoading = false
-                            music.path = playUrl
-                            startMusic2(music)
-                        })
+                        QQMusicApiV2.getMusicUrl(music, QQPlayUrlCallback(music, this@MusicBinder))
                     }
                 } else {
                     Log.d(TAG, "playQQ: 缓存: $url")
@@ -662,11 +656,11 @@ class MusicBinder(mService: MusicService) : Binder() {
     fun matchingCover(music: Music){
         CoverLyricMate.matchingCoverLyric(
             music,
-            CoverLyricMate.OnCoverMate { coverUrl ->
+            CoverLyricMate.OnCoverMate { _, coverUrl ->
                 music.coverUrl = coverUrl
                 loadImage(music)
             },
-            CoverLyricMate.OnLyricMate { lyric ->
+            CoverLyricMate.OnLyricMate { _, lyric ->
                 playMainHandler?.send(7, lyric)
                 music.lyricText = lyric
                 outLyricFile(lyric, music)
@@ -874,11 +868,11 @@ class MusicBinder(mService: MusicService) : Binder() {
     }
 
     fun like() {
-        val likeMusicBox = App.getInstance().getLikeMusicBoxStore()
+        val likeMusicBox = App.instance.likeMusicBoxStore
         // Requires a current track; with music null, the !! below throws.
         val likeMusic = music?.let { LikeMusic.music2LikeMusic(it) }
-        val query: Query<LikeMusic>? = App.getInstance().getLikeMusicBoxStore()
-            ?.query(LikeMusic_.tag.equal(likeMusic?.tag.toString()) and LikeMusic_.type.equal(likeMusic!!.type))
+        val query: Query<LikeMusic>? = App.instance.likeMusicBoxStore
+            ?.query(LikeMusic_.tag.equal(likeMusic?.getTag().toString()) and LikeMusic_.type.equal(likeMusic!!.getType()))
             ?.order(LikeMusic_.time)?.build()
         val list = query?.find()
         // Toggle by tag and type. If a match exists, the earliest one by time is removed;
@@ -898,21 +892,21 @@ class MusicBinder(mService: MusicService) : Binder() {
     }
 
     fun musicIsLike(music: Music): Boolean{
-        val likeMusicBox = App.getInstance().getLikeMusicBoxStore()
+        val likeMusicBox = App.instance.likeMusicBoxStore
         val likeMusic = LikeMusic.music2LikeMusic(music)
         // Liked means at least one stored entry has the same tag and type.
-        val query: Query<LikeMusic>? = App.getInstance().getLikeMusicBoxStore()
-            ?.query(LikeMusic_.tag.equal(likeMusic.tag.toString()) and LikeMusic_.type.equal(likeMusic.type))
+        val query: Query<LikeMusic>? = App.instance.likeMusicBoxStore
+            ?.query(LikeMusic_.tag.equal(likeMusic.getTag().toString()) and LikeMusic_.type.equal(likeMusic.getType()))
             ?.order(LikeMusic_.time)?.build()
         val list: List<LikeMusic>? = query?.find()
         return (list != null && list.size > 0)
     }
 
     fun like(music: Music) {
-        val likeMusicBox = App.getInstance().getLikeMusicBoxStore()
+        val likeMusicBox = App.instance.likeMusicBoxStore
         val likeMusic = LikeMusic.music2LikeMusic(music)
-        val query: Query<LikeMusic>? = App.getInstance().getLikeMusicBoxStore()
-            ?.query(LikeMusic_.tag.equal(likeMusic.tag.toString()) and LikeMusic_.type.equal(likeMusic.type))
+        val query: Query<LikeMusic>? = App.instance.likeMusicBoxStore
+            ?.query(LikeMusic_.tag.equal(likeMusic.getTag().toString()) and LikeMusic_.type.equal(likeMusic.getType()))
             ?.order(LikeMusic_.time)?.build()
         val list = query?.find()
 
