@@ -99,13 +99,6 @@ public class AiMusicTest extends AppTestCase {
         return null;
     }
 
-    private static void click(View root, String text) {
-        View view = withText(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
     private static AlertDialog latestAlert() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {

@@ -92,27 +92,4 @@ public abstract class DownloadTestCase extends AppTestCase {
         return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
     }
 
-    /** Clicks the list row (or button) that shows the text. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no \"" + text + "\" in " + visibleTexts(root));
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View
-                && !(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
