@@ -8,6 +8,7 @@ import com.garrodex.lemonmusic.app.Config;
 import com.garrodex.lemonmusic.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +18,7 @@ import java.io.FileOutputStream;
  * the stub server as the system would, prints the texts the screen shows and saves the window as
  * target/app-start.png.
  */
-
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestCase {
     @Test
     public void start() throws Exception {
