@@ -1,11 +1,12 @@
 #!/usr/bin/env python3
-"""Copies the app's sources (src/main/java) and the stand-ins of stubs/lib into one source folder
+"""Copies the app's sources (src/main/java), the stand-ins of stubs/lib and those of any further stubs
+folders given after the output folder (pom.xml names stubs/objectbox on Arm64) into one source folder
 for the compilers, leaving out the files listed in tools/excluded-sources.txt (the first-commit
 files that stay out of the build, README says why) and, on a developer's machine only, in an
 untracked .local-excludes (and clears the copied AARs, which the build copies anew). Each line is a path prefix under src/main/java; '#' starts a comment."""
 import os, shutil, sys
 
-root, out = sys.argv[1], sys.argv[2]
+root, out, extra = sys.argv[1], sys.argv[2], [a for a in sys.argv[3:] if a]
 prefixes = []
 for name in ("tools/excluded-sources.txt", ".local-excludes"):
     path = os.path.join(root, name)
@@ -18,7 +19,7 @@ shutil.rmtree(out, ignore_errors=True)
 # the AARs are copied anew each build, so that a changed dependency leaves no stale copy
 for stale in ("aars", "test-aars"):
     shutil.rmtree(os.path.join(root, "target", "android", stale), ignore_errors=True)
-for base, skip in (("src/main/java", True), ("stubs/lib", False)):
+for base, skip in [("src/main/java", True), ("stubs/lib", False)] + [(a, False) for a in extra]:
     top = os.path.join(root, base)
     for d, _, files in os.walk(top):
         for f in files:
