@@ -19,6 +19,15 @@ shutil.rmtree(out, ignore_errors=True)
 # the AARs are copied anew each build, so that a changed dependency leaves no stale copy
 for stale in ("aars", "test-aars"):
     shutil.rmtree(os.path.join(root, "target", "android", stale), ignore_errors=True)
+# the compiled classes go when the stubs folders change (the ObjectBox profile switched), so that
+# nothing compiled against the other set of them stays behind
+stamp = os.path.join(root, "target", "app-src-stubs.txt")
+if not os.path.exists(stamp) or open(stamp, encoding="utf-8").read() != " ".join(extra):
+    for compiled in ("classes", "test-classes"):
+        shutil.rmtree(os.path.join(root, "target", compiled), ignore_errors=True)
+os.makedirs(os.path.dirname(stamp), exist_ok=True)
+with open(stamp, "w", encoding="utf-8") as f:
+    f.write(" ".join(extra))
 for base, skip in [("src/main/java", True), ("stubs/lib", False)] + [(a, False) for a in extra]:
     top = os.path.join(root, base)
     for d, _, files in os.walk(top):
