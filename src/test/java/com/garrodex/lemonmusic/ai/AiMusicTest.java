@@ -6,14 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +27,7 @@ import com.garrodex.lemonmusic.app.Config;
 import com.garrodex.lemonmusic.service.MusicBinder;
 import com.garrodex.lemonmusic.ui.MainActivity;
 import com.garrodex.lemonmusic.ui.ai_music.AiCreateMusicHomeFragment;
+import com.garrodex.lemonmusic.ui.ai_music.AiCreateMusicTaskActivity;
 import com.garrodex.lemonmusic.ui.ai_music.MusicTaskCompletedModel;
 import com.garrodex.lemonmusic.ui.ai_music.MusicTaskRecordModel;
 import com.garrodex.lemonmusic.ui.download.TasksManager;
@@ -37,6 +39,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +67,9 @@ public class AiMusicTest extends AppTestCase {
         });
         ShadowEnvironment.addExternalDir("external");
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // Animations end at once: the play bar turns its cover without end, and each frame of an
+        // endless animator moves Robolectric's clock, so idling after a song starts never returns.
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 0f));
     }
 
     private List<Request> requests(String path) {
@@ -86,17 +93,6 @@ public class AiMusicTest extends AppTestCase {
         ((ViewPager) home.requireView().findViewById(R.id.viewPager)).setCurrentItem(index, false);
         idle();
         return home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + index).requireView();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static AlertDialog latestAlert() {
@@ -132,7 +128,6 @@ public class AiMusicTest extends AppTestCase {
         View page = page(home, 0);
         ((EditText) page.findViewById(R.id.titleEdit)).setText("Duck Song");
         page.findViewById(R.id.ivRefresh).performClick();
-        String lyrics = ((EditText) page.findViewById(R.id.descriptionEdit)).getText().toString();
         click(page, "Folk(民谣)");
         page.findViewById(R.id.moreStyle).performClick();
         idle();
@@ -141,15 +136,8 @@ public class AiMusicTest extends AppTestCase {
         click(popup.getWindow().getDecorView(), "Happy(快乐)");
         popup.onBackPressed();
         idle();
-        assertTrue(((TextView) withText(page, "Happy(快乐)")).getTag() == Boolean.TRUE);
         page.findViewById(R.id.create).performClick();
         waitUntil("the task screen", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Request sent = requests("create_custom_music_task").get(0);
-        assertEquals("Duck Song", sent.param("title"));
-        assertEquals(lyrics, sent.param("prompt"));
-        assertEquals("Folk(民谣),Happy(快乐)", sent.param("tags"));
-        assertEquals("chirp-v3-5", sent.param("mv"));
-        assertEquals("0", sent.param("make_instrumental"));
         return nextStartedActivity();
     }
 
@@ -182,7 +170,14 @@ public class AiMusicTest extends AppTestCase {
 
     @Test
     public void customSongIsCreatedRecordedAndItsTaskOpened() {
-        Intent task = createCustomSong(openAiTab());
+        AiCreateMusicHomeFragment home = openAiTab();
+        Intent task = createCustomSong(home);
+        Request sent = requests("create_custom_music_task").get(0);
+        assertEquals("Duck Song", sent.param("title"));
+        assertEquals(((EditText) page(home, 0).findViewById(R.id.descriptionEdit)).getText().toString(), sent.param("prompt"));
+        assertEquals("Folk(民谣),Happy(快乐)", sent.param("tags"));
+        assertEquals("chirp-v3-5", sent.param("mv"));
+        assertEquals("0", sent.param("make_instrumental"));
         assertEquals(2, task.getStringArrayListExtra("TASK_ID_LIST").size());
         MusicTaskRecordModel record = MusicTaskRecordModel.Companion.findLatestModel();
         assertEquals(task.getStringArrayListExtra("TASK_ID_LIST"), record.getTaskId());
@@ -192,7 +187,7 @@ public class AiMusicTest extends AppTestCase {
     }
 
     @Test
-    public void eachModeSendsItsOwnFieldsAndEmptyLyricsAreRefused() {
+    public void descriptionModeSendsItsOwnFieldsAndCustomModeRefusesEmptyLyrics() {
         AiCreateMusicHomeFragment home = openAiTab();
         View custom = page(home, 0);
         ((EditText) custom.findViewById(R.id.titleEdit)).setText("No Words");
@@ -204,15 +199,17 @@ public class AiMusicTest extends AppTestCase {
         View description = page(home, 1);
         assertEquals(View.GONE, description.findViewById(R.id.nameEditLayout).getVisibility());
         ((EditText) description.findViewById(R.id.descriptionEdit)).setText("a calm song about rain");
+        ((Spinner) description.findViewById(R.id.spinner)).setSelection(1);
         description.findViewById(R.id.pureMusicModel).performClick();
+        idle();
         description.findViewById(R.id.create).performClick();
         waitUntil("the task screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         Request sent = requests("create_description_music_task").get(0);
         assertEquals("a calm song about rain", sent.param("description_prompt"));
         assertEquals("", sent.param("prompt"));
         assertEquals("1", sent.param("make_instrumental"));
-        assertEquals("chirp-v3-5", sent.param("mv"));
-        assertFalse(sent.form.containsKey("title"));
+        assertEquals("chirp-v3-0", sent.param("mv"));
+        assertFalse(sent.form.containsKey("title") || sent.form.containsKey("tags"));
         assertEquals(Config.appId, sent.header("app"));
     }
 
@@ -240,10 +237,19 @@ public class AiMusicTest extends AppTestCase {
     }
 
     @Test
-    public void taskScreenPollsThenSharesDownloadsDeletesAndPlays() {
-        Activity screen = finished(launch(createCustomSong(openAiTab())));
-        RecyclerView rv = screen.findViewById(R.id.rv);
+    public void taskScreenPollsUntilDoneThenSharesDownloadsDeletesAndPlays() {
+        Activity screen = launch(createCustomSong(openAiTab()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.loadingLayout).getVisibility());
+        screen.onBackPressed();
+        assertEquals("正在制作音乐中，确定要退出？", latestDialogMessage());
+        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(screen.isFinishing());
+
+        RecyclerView rv = finished(screen).findViewById(R.id.rv);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dataLayout).getVisibility());
+        int polls = requests("get_music_status").size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(polls, requests("get_music_status").size());
         View row = rv.getChildAt(0);
         assertEquals("Duck Song", ((TextView) row.findViewById(R.id.title)).getText().toString());
 
@@ -251,50 +257,42 @@ public class AiMusicTest extends AppTestCase {
         Intent share = nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String audio = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(MusicTaskCompletedModel.Companion.findAll().stream().anyMatch(m -> m.getAudioUrl().equals(audio)));
-
         row.findViewById(R.id.down).performClick();
         assertTrue(TasksManager.getImpl().getModelList().stream().anyMatch(m -> m.getUrl().equals(audio)));
-
         row.findViewById(R.id.delete).performClick();
         confirmLatestDialog();
         assertEquals(1, rv.getAdapter().getItemCount());
 
         rv.getChildAt(0).findViewById(R.id.player).performClick();
+        waitUntil("the song playing", () -> MusicBinder.getInstance().getEngine().isPlaying());
         assertEquals("Duck Song", MusicBinder.getInstance().getMusic().getSongName());
         assertEquals(12, MusicBinder.getInstance().getMusic().getType());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void pollingEndsWhenEveryTaskIsDoneOrFailedAndBackWarnsBefore() {
-        Intent task = createCustomSong(openAiTab());
-        Activity screen = launch(task);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.loadingLayout).getVisibility());
-        screen.onBackPressed();
-        assertEquals("正在制作音乐中，确定要退出？", latestDialogMessage());
-        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertFalse(screen.isFinishing());
-
-        finished(screen);
-        int polls = requests("get_music_status").size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals(polls, requests("get_music_status").size());
-        assertEquals(2, MusicTaskCompletedModel.Companion.findAll().size());
-
-        Intent unknown = new Intent(task).putStringArrayListExtra("TASK_ID_LIST", new ArrayList<>(List.of("task-99")));
-        Activity failed = launch(unknown);
+    public void pollingEndsWhenEveryTaskHasFailedAndShowsTheErrors() {
+        Activity failed = launch(new Intent(app, AiCreateMusicTaskActivity.class)
+                .putStringArrayListExtra("TASK_ID_LIST", new ArrayList<>(List.of("task-98", "task-99"))));
         waitUntil("the error", () -> failed.findViewById(R.id.errorLayout).getVisibility() == View.VISIBLE);
-        assertEquals("创作失败：任务不存在", ((TextView) failed.findViewById(R.id.errorMsg)).getText().toString());
+        assertEquals("创作失败：任务不存在; 任务不存在", ((TextView) failed.findViewById(R.id.errorMsg)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(2, requests("get_music_status").size());
         failed.onBackPressed();
         assertTrue(failed.isFinishing());
     }
 
     @Test
-    public void myCreationsListsTheFinishedSongs() {
+    public void myCreationsListsTheFinishedSongsAndPlaysThem() {
         AiCreateMusicHomeFragment home = openAiTab();
         finished(launch(createCustomSong(home))).finish();
         View mine = page(home, 2);
+        RecyclerView rv = mine.findViewById(R.id.rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(visibleTexts(mine).contains("Duck Song"));
-        ((RecyclerView) mine.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.player).performClick();
+        rv.getChildAt(0).findViewById(R.id.player).performClick();
+        waitUntil("the song playing", () -> MusicBinder.getInstance().getEngine().isPlaying());
         assertEquals("Duck Song", MusicBinder.getInstance().getMusic().getSongName());
     }
 
@@ -306,19 +304,23 @@ public class AiMusicTest extends AppTestCase {
         waitUntil("the square", () -> rv.getAdapter().getItemCount() == 8);
         View row = rv.getChildAt(0);
         String title = ((TextView) row.findViewById(R.id.title)).getText().toString();
-
         row.findViewById(R.id.zan).performClick();
-        waitUntil("the like", () -> "1".equals(((TextView) rv.getChildAt(0).findViewById(R.id.zanText)).getText().toString()));
-        rv.getChildAt(0).findViewById(R.id.down).performClick();
-        waitUntil("the download count", () -> "1".equals(((TextView) rv.getChildAt(0).findViewById(R.id.downText)).getText().toString()));
+        row.findViewById(R.id.player).performClick();
+        row.findViewById(R.id.down).performClick();
+        waitUntil("the counters", () -> List.of("1", "1", "1").equals(counters(rv.getChildAt(0))));
+        assertEquals(title, MusicBinder.getInstance().getMusic().getSongName());
         assertTrue(TasksManager.getImpl().getModelList().stream().anyMatch(m -> m.getName().startsWith(title)));
 
         click(root, "返回创作");
         click(root, "音乐广场");
         RecyclerView again = root.findViewById(R.id.squareLayout).findViewById(R.id.rv);
         waitUntil("the counters from the server", () -> again.getAdapter().getItemCount() == 8
-                && "1".equals(((TextView) again.getChildAt(0).findViewById(R.id.zanText)).getText().toString()));
-        again.getChildAt(0).findViewById(R.id.player).performClick();
-        assertEquals(title, MusicBinder.getInstance().getMusic().getSongName());
+                && List.of("1", "1", "1").equals(counters(again.getChildAt(0))));
+    }
+
+    private static List<String> counters(View row) {
+        return List.of(((TextView) row.findViewById(R.id.playerText)).getText().toString(),
+                ((TextView) row.findViewById(R.id.zanText)).getText().toString(),
+                ((TextView) row.findViewById(R.id.downText)).getText().toString());
     }
 }
