@@ -444,6 +444,7 @@ class MusicBinder(mService: MusicService) : Binder() {
         if (music.type != 10){
             thread {
                 Log.d(TAG, "startMusic2: ${music.path}")
+                CacheMusicTask(music)()
             }
         }
     }
@@ -569,8 +570,6 @@ class MusicBinder(mService: MusicService) : Binder() {
             }
         })
 
-        // isLoading is shared with the URL requests. If it is set when this runs, no lyric request
-        // is made.
         kuWoLyric(music)
     }
 
@@ -701,21 +700,17 @@ class MusicBinder(mService: MusicService) : Binder() {
 
 
     private fun kuWoLyric(music: Music){
-        if (isLoading) return
-        isLoading = true
         // The request is posted to the main looper.
         val handler: Handler = Handler(Looper.getMainLooper())
         handler.post {
             ApiManage.getKuWoLyricV2(
                 music,
                 { lyric ->
-                    isLoading = false
                     playMainHandler?.send(7, lyric)
                     music.lyricText = lyric
                     outLyricFile(lyric, music)
                 },
                 { error ->
-                    isLoading = false
                     Log.d(TAG, "kuWoLyric: ${music.songName} $error")
                 }
             )

@@ -360,7 +360,7 @@ public class PlayQueueDialog extends BottomPopupView {
                 SettingUtils.putIntSetting("playMode", 1);//乱序播放、存储恢复播放列表
                 // The queue is saved before it is shuffled so that sequential mode can restore it
                 // later.
-                MusicBinder.getInstance().setSaveLastTimePlayQueue(MusicBinder.getInstance().getCurrentPlayQueue());
+                MusicBinder.getInstance().setSaveLastTimePlayQueue(new ArrayList<>(MusicBinder.getInstance().getCurrentPlayQueue()));
                 //打乱洗牌
                 Music cmusic = MusicBinder.getInstance().getMusic();
                 // The playing song is taken out, the rest are shuffled, and it is put back at the
