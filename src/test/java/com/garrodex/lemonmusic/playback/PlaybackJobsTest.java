@@ -30,6 +30,7 @@ import com.garrodex.lemonmusic.service.MusicBinder;
 import com.garrodex.lemonmusic.service.MusicService;
 import com.garrodex.lemonmusic.service.notification.BroadcastClass;
 import com.garrodex.lemonmusic.ui.MainActivity;
+import com.garrodex.lemonmusic.ui.activity.LikeActivity;
 import com.garrodex.lemonmusic.ui.activity.PlayerActivity;
 import com.garrodex.lemonmusic.ui.activity.SongListActivity;
 import com.garrodex.lemonmusic.utils.SettingUtils;
@@ -93,7 +94,7 @@ public class PlaybackJobsTest extends PlaybackTestCase {
     }
 
     @Test
-    public void theMiniBarPausesPlaysOpensThePlayerAndTheQueue() { // job 5
+    public void theMiniBarsPauseAndPlayAndOpenThePlayerAndTheQueue() { // job 5
         MainActivity main = launch(MainActivity.class);
         play(songs("1001", "1002"), 1);
         View bar = main.findViewById(R.id.playBar);
@@ -111,6 +112,9 @@ public class PlaybackJobsTest extends PlaybackTestCase {
         bar.findViewById(R.id.ivPlayList).performClick();
         idle();
         assertTrue(visibleTexts(popup("顺序播放")).contains("Paper Boats"));
+        View other = launch(LikeActivity.class).findViewById(R.id.playBar);
+        assertEquals("Lina Park - Paper Boats", text(other, R.id.tvTitle));
+        assertTrue(((PlayPauseView) other.findViewById(R.id.ivStartOrPause)).isPlaying());
     }
 
     @Test
@@ -210,7 +214,7 @@ public class PlaybackJobsTest extends PlaybackTestCase {
         assertEquals(MusicBinder.PLAY_MODE_SINGLE, SettingUtils.getIntSetting("playMode", 0));
         bar.findViewById(R.id.ivPlayList).performClick();
         idle();
-        assertNotEquals(root, popup("单曲循环"));
+        assertNotEquals(root, popup("单曲循环")); // a new dialog shows the kept mode
     }
 
     @Test
