@@ -96,6 +96,7 @@ class MusicBinder(mService: MusicService) : Binder() {
     private var timeTask: SeekTimeTask? = null
 
     var isLoading = false
+    private var isLyricLoading = false
 
     var mCurrentState: Int? = null
 
@@ -569,8 +570,6 @@ class MusicBinder(mService: MusicService) : Binder() {
             }
         })
 
-        // isLoading is shared with the URL requests. If it is set when this runs, no lyric request
-        // is made.
         kuWoLyric(music)
     }
 
@@ -701,21 +700,21 @@ class MusicBinder(mService: MusicService) : Binder() {
 
 
     private fun kuWoLyric(music: Music){
-        if (isLoading) return
-        isLoading = true
+        if (isLyricLoading) return
+        isLyricLoading = true
         // The request is posted to the main looper.
         val handler: Handler = Handler(Looper.getMainLooper())
         handler.post {
             ApiManage.getKuWoLyricV2(
                 music,
                 { lyric ->
-                    isLoading = false
+                    isLyricLoading = false
                     playMainHandler?.send(7, lyric)
                     music.lyricText = lyric
                     outLyricFile(lyric, music)
                 },
                 { error ->
-                    isLoading = false
+                    isLyricLoading = false
                     Log.d(TAG, "kuWoLyric: ${music.songName} $error")
                 }
             )
