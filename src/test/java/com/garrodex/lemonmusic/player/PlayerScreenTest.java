@@ -3,6 +3,7 @@ package com.garrodex.lemonmusic.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrodex.lemonmusic.R;
+import com.garrodex.lemonmusic.entity.music.Music;
 import com.garrodex.lemonmusic.ui.activity.PlayerActivity;
 
 import org.junit.Test;
@@ -73,5 +75,17 @@ public class PlayerScreenTest extends PlayerTestCase {
         assertEquals(View.VISIBLE, player.findViewById(R.id.ivBack).getVisibility());
         assertFalse(player.isFinishing());
         assertNotNull(page(player, 0));
+    }
+
+    /** Job 22: a tap on the title shows singer, album and length in the player-page menu; a tap closes it. */
+    @Test
+    public void titleTapShowsTheSongMenu() {
+        PlayerActivity player = playerOf(song("1002", Music.MusicType.QQ_MUSIC, "00stub1002mid"));
+        play(2);
+        page(player, 0).findViewById(R.id.mtvSongName).performClick();
+        View menu = shownDialog();
+        assertEquals(List.of("歌手：Lina Park", "专辑：Night Drive", "时长：01:00"), visibleTexts(menu));
+        click(menu, "专辑：Night Drive");
+        assertNull(shownDialog());
     }
 }
