@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -29,6 +31,17 @@ public class PlayerScreenTest extends PlayerTestCase {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    /** A finger drawn up the page, 10 ms a step. */
+    private static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2, from = view.getHeight() * 3 / 4, to = view.getHeight() / 4;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
     @Test
     public void playerShowsTheSongFollowsItAndSwipesOn() {
         PlayerActivity player = playAll("moon");
@@ -48,7 +61,7 @@ public class PlayerScreenTest extends PlayerTestCase {
         assertEquals("Sing along, moonlight and road", text(page, R.id.mtvLyric));
 
         RecyclerView pages = player.findViewById(R.id.recyclerView);
-        pages.smoothScrollToPosition(1);
+        swipeUp(pages);
         waitUntil("the next song", () -> "Blue Moon Dance".equals(binder().getMusic().getSongName()));
         assertEquals(1, binder().getCurrentPlayIndex());
         assertEquals("The Harbor Lights", text(page(player, 1), R.id.mtvSinger));
@@ -70,6 +83,9 @@ public class PlayerScreenTest extends PlayerTestCase {
         assertEquals(View.VISIBLE, lyricView.getVisibility());
         assertEquals(View.INVISIBLE, player.findViewById(R.id.ivBack).getVisibility());
         assertEquals(List.of("Moonlight Road", "Lina Park"), visibleTexts(lyricView));
+        swipeUp(player.findViewById(R.id.recyclerView));
+        idle();
+        assertEquals(0, binder().getCurrentPlayIndex());
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, lyricView.getVisibility());
         assertEquals(View.VISIBLE, player.findViewById(R.id.ivBack).getVisibility());
