@@ -96,6 +96,7 @@ class MusicBinder(mService: MusicService) : Binder() {
     private var timeTask: SeekTimeTask? = null
 
     var isLoading = false
+    private var isLyricLoading = false
 
     var mCurrentState: Int? = null
 
@@ -700,17 +701,21 @@ class MusicBinder(mService: MusicService) : Binder() {
 
 
     private fun kuWoLyric(music: Music){
+        if (isLyricLoading) return
+        isLyricLoading = true
         // The request is posted to the main looper.
         val handler: Handler = Handler(Looper.getMainLooper())
         handler.post {
             ApiManage.getKuWoLyricV2(
                 music,
                 { lyric ->
+                    isLyricLoading = false
                     playMainHandler?.send(7, lyric)
                     music.lyricText = lyric
                     outLyricFile(lyric, music)
                 },
                 { error ->
+                    isLyricLoading = false
                     Log.d(TAG, "kuWoLyric: ${music.songName} $error")
                 }
             )
