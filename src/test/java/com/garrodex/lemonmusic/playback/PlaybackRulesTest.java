@@ -149,14 +149,12 @@ public class PlaybackRulesTest extends PlaybackTestCase {
     @Test
     public void historyKeepsOneRowPerSongAndTheLatest1000() {
         Box<PlayHistoryMusic> box = App.getInstance().getPlayHistoryMusicBoxStore();
-        List<PlayHistoryMusic> rows = new ArrayList<>();
         for (int i = 0; i < 1000; i++) {
             PlayHistoryMusic row = PlayHistoryMusic.music2PlayHistoryMusic(song(Music.MusicType.AI_MUSIC, "1001"));
             row.setTag("old" + i);
             row.setTime(i + 1);
-            rows.add(row);
+            box.put(row);
         }
-        box.put(rows);
         Music song = song(Music.MusicType.AI_MUSIC, "1002");
         binder.startMusic(song);
         binder.startMusic(song);
