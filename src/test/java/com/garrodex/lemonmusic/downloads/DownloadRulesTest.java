@@ -17,6 +17,7 @@ import com.garrodex.lemonmusic.ui.download.DownloadFragment;
 import com.garrodex.lemonmusic.ui.download.TasksManager;
 import com.garrodex.lemonmusic.ui.download.TasksManagerModel;
 import com.garrodex.lemonmusic.utils.SettingUtils;
+import com.liulishuo.filedownloader.download.DownloadLaunchRunnable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -123,19 +125,25 @@ public class DownloadRulesTest extends DownloadTestCase {
 
     @Test
     public void taskButtonPausesAndRestartsByItsText() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
         CountDownLatch gate = new CountDownLatch(1);
         byte[] audio = Files.readAllBytes(StubServer.DATA.resolve("media/audio/1008.wav"));
         server.route("media.stub.example", "/audio/1008.wav", r -> {
+            asked.countDown();
             gate.await(10, TimeUnit.SECONDS);
             return Response.bytes(audio, "audio/wav");
         });
         try {
             RecyclerView tasks = downloadsTab().findViewById(R.id.recycler_view);
             TasksManager.getImpl().addTask(Catalog.get().song("1008").audio(), "gate.wav", downloadDir().getPath());
-            waitUntil("the pause button", () -> find(tasks, "暂停") != null);
+            waitUntil("the held request", () -> find(tasks, "暂停") != null && asked.getCount() == 0);
             click(tasks, "暂停");
             gate.countDown();
             waitUntil("the start button", () -> find(tasks, "开始") != null);
+            // FileDownloader reports the pause at once, but its held connection runs on and shares the
+            // task's record with a restart: a restart before it ends is marked paused or loses its file.
+            waitUntil("the paused download's end", () -> Thread.getAllStackTraces().values().stream()
+                    .flatMap(Arrays::stream).noneMatch(f -> f.getClassName().equals(DownloadLaunchRunnable.class.getName())));
             assertFalse(new File(downloadDir(), "gate.wav").exists());
             click(tasks, "开始");
             waitUntil("the file", () -> new File(downloadDir(), "gate.wav").length() == audio.length);
