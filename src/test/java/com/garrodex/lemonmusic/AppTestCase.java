@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrodex.lemonmusic.entity.music.Music;
 import com.garrodex.lemonmusic.service.MusicService;
 
 import org.junit.AfterClass;
@@ -23,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Catalog;
 import stubserver.StubServer;
 
 /**
@@ -87,9 +91,14 @@ public abstract class AppTestCase {
 
     /** Idles the main looper until the condition holds (background work included); fails after 30 s. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
+        waitUntil(what, condition, AppTestCase::idle);
+    }
+
+    /** Runs step until the condition holds; fails after 30 s. */
+    protected static void waitUntil(String what, BooleanSupplier condition, Runnable step) {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            idle();
+            step.run();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try {
@@ -140,6 +149,24 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The decor view of the last dialog, if it still shows. */
+    protected static View latestDialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+    }
+
+    /** The catalog song as a list row of the source gives it. */
+    protected static Music song(String id, int type, String tag) {
+        Catalog.Song s = Catalog.get().song(id);
+        Music music = new Music();
+        music.setSongName(s.title());
+        music.setSinger(s.singer());
+        music.setAlbum(s.album());
+        music.setType(type);
+        music.setTag(tag);
+        return music;
     }
 
     /** The activity that the app asked to start last, as an Intent. */

@@ -2,7 +2,6 @@ package com.garrodex.lemonmusic.downloads;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrodex.lemonmusic.AppTestCase;
 import com.garrodex.lemonmusic.R;
 import com.garrodex.lemonmusic.app.Config;
-import com.garrodex.lemonmusic.entity.music.Music;
 import com.garrodex.lemonmusic.ui.MainActivity;
 import com.garrodex.lemonmusic.ui.download.DownloadFragment;
 import com.garrodex.lemonmusic.utils.FileUtils;
@@ -26,13 +24,10 @@ import com.miyouquan.library.DVPermissionUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import stubserver.Catalog;
 
 /** Storage granted and FileDownloader's in-process service started the way the system starts it. */
 public abstract class DownloadTestCase extends AppTestCase {
@@ -49,17 +44,7 @@ public abstract class DownloadTestCase extends AppTestCase {
 
     /** As AppTestCase's, but the looper clock moves too (list redraws and the download callbacks wait on it). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitUntil(what, condition, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)));
     }
 
     /** MainActivity's downloads tab, opened from the bottom bar. */
@@ -76,20 +61,4 @@ public abstract class DownloadTestCase extends AppTestCase {
     static File downloadDir() {
         return new File(FileUtils.getSystemPublicDownloadDir(), Config.dirName);
     }
-
-    static Music song(String id, int type, String tag) {
-        Catalog.Song s = Catalog.get().song(id);
-        Music music = new Music();
-        music.setSongName(s.title());
-        music.setSinger(s.singer());
-        music.setType(type);
-        music.setTag(tag);
-        return music;
-    }
-
-    static View latestDialogView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
-    }
-
 }

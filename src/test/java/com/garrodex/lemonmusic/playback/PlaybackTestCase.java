@@ -44,12 +44,8 @@ abstract class PlaybackTestCase extends AppTestCase {
     /** The catalog song as the source's lists give it: the id the source looks it up by, or its audio path. */
     static Music song(int type, String id) {
         Catalog.Song s = Catalog.get().song(id);
-        Music m = new Music();
-        m.setSongName(s.title());
-        m.setSinger(s.singer());
+        Music m = song(id, type, type == Music.MusicType.QQ_MUSIC ? s.mid() : type == Music.MusicType.KU_GOU ? s.hash() : s.id());
         m.setCoverUrl(s.cover());
-        m.setType(type);
-        m.setTag(type == Music.MusicType.QQ_MUSIC ? s.mid() : type == Music.MusicType.KU_GOU ? s.hash() : s.id());
         if (type != Music.MusicType.KU_WO && type != Music.MusicType.QQ_MUSIC && type != Music.MusicType.NET_EASE
                 && type != Music.MusicType.KU_GOU) m.setPath(s.audio());
         return m;

@@ -3,7 +3,6 @@ package com.garrodex.lemonmusic.player;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,13 +20,10 @@ import com.garrodex.lemonmusic.ui.activity.SearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import stubserver.Catalog;
 
 /**
  * Helpers of the player tests. Songs last 60 s; animators end at once: Robolectric moves its clock
@@ -69,17 +65,6 @@ abstract class PlayerTestCase extends AppTestCase {
         return launch(PlayerActivity.class);
     }
 
-    static Music song(String id, int type, String tag) {
-        Catalog.Song s = Catalog.get().song(id);
-        Music music = new Music();
-        music.setSongName(s.title());
-        music.setSinger(s.singer());
-        music.setAlbum(s.album());
-        music.setType(type);
-        music.setTag(tag);
-        return music;
-    }
-
     static View page(PlayerActivity player, int index) {
         RecyclerView pages = player.findViewById(R.id.recyclerView);
         idle();
@@ -100,7 +85,6 @@ abstract class PlayerTestCase extends AppTestCase {
 
     static View shownDialog() {
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+        return latestDialogView();
     }
 }
