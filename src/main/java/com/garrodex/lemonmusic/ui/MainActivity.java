@@ -275,6 +275,17 @@ public class MainActivity extends MusicBaseActivity {
     }
 
     /**
+     * Under launchMode singleTask a file opened while the app runs arrives here, not in onCreate.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        getStartValues();
+        startValuesPlay();
+    }
+
+    /**
      * An empty startValues means the activity was not opened with a file, so nothing is queued.
      */
     private void startValuesPlay() {

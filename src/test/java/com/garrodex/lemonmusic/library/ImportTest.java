@@ -3,6 +3,8 @@ package com.garrodex.lemonmusic.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -59,6 +61,10 @@ public class ImportTest extends LibraryTestCase {
         assertEquals(SongListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2002", opened.getStringExtra("id"));
 
+        row(rows, 2).findViewById(R.id.caidan).performClick();
+        click(dialog(), "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getText().toString(), clipboard.getText().toString().endsWith("&id=2002&ADTAG=qfshare"));
         row(rows, 2).findViewById(R.id.caidan).performClick();
         click(dialog(), "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();

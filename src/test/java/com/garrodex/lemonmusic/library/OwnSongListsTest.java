@@ -1,6 +1,7 @@
 package com.garrodex.lemonmusic.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -125,6 +126,10 @@ public class OwnSongListsTest extends LibraryTestCase {
     public void selectedSongsGoToAnotherOwnListAndToLikes() throws Exception {
         CustomSongList target = ownList("Favourites", List.of());
         CustomSongList source = ownList("Road trip", songs("1001", "1002"));
+        CustomSongList imported = new CustomSongList();
+        imported.setTitle("Sunny Mornings");
+        imported.setUrl("2002");
+        App.getInstance().getCustomSongListBoxStore().put(imported);
         CustomSongListActivity screen = launch(new android.content.Intent(app, CustomSongListActivity.class)
                 .putExtra("id", source.getId()).putExtra("type", 0));
         screen.findViewById(R.id.ivMultiSelect).performClick();
@@ -133,6 +138,7 @@ public class OwnSongListsTest extends LibraryTestCase {
         View root = select.getWindow().getDecorView();
 
         click(root, "添加到");
+        assertFalse(visibleTexts(dialog()).contains("Sunny Mornings"));
         click(dialog(), "Favourites");
         assertEquals("已添加", toast());
         JSONArray added = new JSONObject(App.getInstance().getCustomSongListBoxStore().get(target.getId())

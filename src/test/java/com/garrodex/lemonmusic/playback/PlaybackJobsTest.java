@@ -38,6 +38,7 @@ import com.garrodex.lemonmusic.widget.PlayPauseView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -276,12 +277,22 @@ public class PlaybackJobsTest extends PlaybackTestCase {
         play(songs("1001", "1002"), 0);
         File file = new File(app.getExternalFilesDir(null), "Chen Yu-Slow Train.mp3");
         new FileOutputStream(file).close();
-        launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, MainActivity.class));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, MainActivity.class)).setup();
+        idle();
         assertEquals(List.of("Moonlight Road", "Slow Train", "Paper Boats"), queue());
         Music opened = binder.getCurrentPlayQueue().get(binder.getCurrentPlayIndex());
         assertEquals("Chen Yu", opened.getSinger());
         assertEquals(file.getPath(), opened.getPath());
         assertEquals(Music.MusicType.SD_CARD, opened.getType());
+        assertEquals(PlayerActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        File second = new File(app.getExternalFilesDir(null), "Harbor Lullaby.ogg");
+        new FileOutputStream(second).close();
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(second)).setClass(app, MainActivity.class));
+        idle();
+        assertEquals(List.of("Moonlight Road", "Slow Train", "Harbor Lullaby", "Paper Boats"), queue());
+        assertEquals("<unknown>", binder.getCurrentPlayQueue().get(binder.getCurrentPlayIndex()).getSinger());
         assertEquals(PlayerActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 }

@@ -80,7 +80,9 @@ class AddToSongListDialog(context: Context) : BottomPopupView(context) {
         var item = CustomSongListAdapter.Item()
         item.isLike = true
         adapter.addData(item)
-        list?.forEach {
+        // Imported lists (a url without the "local" prefix) hold no song JSON, so only own lists
+        // are offered.
+        list?.filter { it.url.startsWith("local") }?.forEach {
             item = CustomSongListAdapter.Item()
             item.customSongList = it
             adapter.addData(item)

@@ -194,14 +194,14 @@ public class SongListImportActivity extends MusicBaseActivity {
 
                                         break;
                                     case "复制链接":
-                                        // The id is cut from the stored url between "wk&id=" and
-                                        // "&"; sharing builds the same link.
-                                        String url2 = "https://i.y.qq.com/n2/m/share/details/taoge.html?platform=11&appshare=android_qq&appversion=11030508&hosteuin=null&id="+TextUtil.getCentreText2(songListImportAdapter.getData().get(position).getUrl(),"wk&id=","&")+"&ADTAG=qfshare";
+                                        // An imported list's url is its bare id (SongListImportDialog);
+                                        // sharing builds the same link.
+                                        String url2 = "https://i.y.qq.com/n2/m/share/details/taoge.html?platform=11&appshare=android_qq&appversion=11030508&hosteuin=null&id="+songListImportAdapter.getData().get(position).getUrl()+"&ADTAG=qfshare";
                                         Utils.setClipboardText(SongListImportActivity.this, url2);
                                         Toast2("已复制链接");
                                         break;
                                     case "分享歌单":
-                                        String url3 = "https://i.y.qq.com/n2/m/share/details/taoge.html?platform=11&appshare=android_qq&appversion=11030508&hosteuin=null&id="+TextUtil.getCentreText2(songListImportAdapter.getData().get(position).getUrl(),"wk&id=","&")+"&ADTAG=qfshare";
+                                        String url3 = "https://i.y.qq.com/n2/m/share/details/taoge.html?platform=11&appshare=android_qq&appversion=11030508&hosteuin=null&id="+songListImportAdapter.getData().get(position).getUrl()+"&ADTAG=qfshare";
                                         String title2 = songListImportAdapter.getData().get(position).getTitle();
                                         String picturePath="";
                                         ShareUtil.shareMsg(SongListImportActivity.this,title2,url3,url3,picturePath);
