@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * GET /?msg=&lt;path&gt;[?a=b]&[c=d…]&type=wy|qq2|kw: MusicApi appends its path unencoded, so the
  * path's own query arrives split between msg and the top-level parameters. NetEase users are the
- * catalog's singers (uid = singer id); comments are the lines of the song's lyrics.
+ * catalog's singers (uid = singer id); comments are the lines of the song's lyrics. QQ song lists
+ * by category: all (10000000), a singer's (singer id) or those under the category (songlists.tsv).
  */
 final class MusicApiService implements Handler {
     private static final String ALL_CATEGORY = "10000000";
@@ -140,7 +141,8 @@ final class MusicApiService implements Handler {
             case "qq2:/getSongLists": {
                 String category = a.getOrDefault("categoryId", "");
                 Catalog.Singer singer = c.singer(category);
-                List<Catalog.SongList> lists = category.equals(ALL_CATEGORY) ? c.songLists : singer != null ? listsOf(singer) : List.of();
+                List<Catalog.SongList> lists = category.equals(ALL_CATEGORY) ? c.songLists : singer != null ? listsOf(singer)
+                        : c.songLists.stream().filter(l -> l.categories().contains(category)).toList();
                 Comparator<Catalog.SongList> by = "3".equals(a.get("sortId"))
                         ? Comparator.comparingLong((Catalog.SongList l) -> SourceJson.plays(l.songs())).reversed()
                         : Comparator.comparing(Catalog.SongList::id).reversed();

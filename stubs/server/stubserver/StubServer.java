@@ -11,6 +11,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,18 +100,30 @@ public final class StubServer {
         return server;
     }
 
-    /** Makes the JVM's default TLS (any provider, Conscrypt included) trust only the stub certificate. */
+    /**
+     * Makes the JVM's default TLS (any provider, Conscrypt included) trust only the stub certificate.
+     * The default context is the JDK's own, built with Robolectric's Conscrypt set aside: the JDK's
+     * TLS tables (named groups) take the first EC provider once, and Conscrypt's cannot build them,
+     * so the JDK's HTTPS client (HttpsURLConnection) would fail under Robolectric.
+     */
     public static void trustStubCertificate() throws Exception {
         String store = DATA.resolve("stub-trust.p12").toAbsolutePath().toString();
         System.setProperty("javax.net.ssl.trustStore", store);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.setProperty("javax.net.ssl.trustStorePassword", new String(STORE_PASSWORD));
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(load("stub-trust.p12"));
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(null, tmf.getTrustManagers(), null);
-        SSLContext.setDefault(context);
-        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        Security.removeProvider("Conscrypt");
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(load("stub-trust.p12"));
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, tmf.getTrustManagers(), null);
+            context.createSSLEngine();
+            SSLContext.setDefault(context);
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+        } finally {
+            if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
+        }
     }
 
     private static KeyStore load(String name) throws Exception {

@@ -1,11 +1,13 @@
 package com.garrodex.lemonmusic.downloads;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,9 @@ import com.garrodex.lemonmusic.ui.download.TasksManagerModel;
 import org.junit.Test;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import stubserver.Catalog;
 
@@ -36,6 +41,7 @@ public class DownloadJobsTest extends DownloadTestCase {
         like.setType(music.getType());
         like.setTag(music.getTag());
         like.setMvUrl(music.getMvUrl());
+        like.setVideoId(music.getVideoId());
         like.setTime(System.currentTimeMillis());
         App.getInstance().getLikeMusicBoxStore().put(like);
         return launch(LikeActivity.class);
@@ -62,20 +68,23 @@ public class DownloadJobsTest extends DownloadTestCase {
         assertTrue(visibleTexts(tasks).contains("Lina Park-Moonlight Road.mp3"));
     }
 
-    /** Job 40: the video player's download button adds the MV as a task. */
+    /** Job 40: the video player's download button saves a KuWo song's MV, whose link is https. */
     @Test
-    public void mvDownloadButtonAddsATask() {
-        Music music = song("1002", Music.MusicType.KU_WO, "1002");
-        music.setMvUrl(Catalog.get().song("1002").audio());
+    public void mvDownloadButtonSavesTheMv() throws IOException {
+        Music music = song("1001", Music.MusicType.KU_WO, "1001");
+        music.setVideoId("1001");
         LikeActivity like = likedSong(music);
         row(like.findViewById(R.id.recyclerView), 0).findViewById(R.id.ivMv).performClick();
-        idle();
-        com.alvotix.PlayerActivity player = launch(nextStartedActivity());
+        Intent[] video = new Intent[1];
+        waitUntil("the video player", () -> (video[0] = nextStartedActivity()) != null);
+        com.alvotix.PlayerActivity player = launch(video[0]);
         ((EasyVideoView) player.findViewById(com.alvotix.R.id.videoView)).controller_bottom_tp.performClick();
-        File file = new File(downloadDir(), "Lina Park-Paper Boats.mp4");
-        waitUntil("the MV file", () -> file.length() > 0);
+        File file = new File(downloadDir(), "Lina Park-Moonlight Road.mp4");
+        byte[] mv = Files.readAllBytes(Path.of("stubs/data/media/mv/1001.mp4"));
+        waitUntil("the MV file", () -> file.length() == mv.length);
+        assertArrayEquals(mv, Files.readAllBytes(file.toPath()));
         TasksManagerModel task = TasksManager.getImpl().getModelList().get(TasksManager.getImpl().getTaskCounts() - 1);
-        assertEquals(music.getMvUrl(), task.getUrl());
+        assertEquals("https://lanzoui.com/mv/1001.mp4", task.getUrl());
     }
 
     /** Job 41: a finished task plays on tap, its menu copies the URL, batch mode deletes all. */
