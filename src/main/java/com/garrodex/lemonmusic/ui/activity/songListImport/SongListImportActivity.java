@@ -27,7 +27,6 @@ import com.garrodex.lemonmusic.ui.dialog.DialogUtils;
 import com.garrodex.lemonmusic.ui.dialog.MenuDialog2;
 import com.garrodex.lemonmusic.ui.me.MeFragment;
 import com.garrodex.lemonmusic.utils.ShareUtil;
-import com.garrodex.lemonmusic.utils.TextUtil;
 import com.garrodex.lemonmusic.utils.Utils;
 import com.garrodex.lemonmusic.utils.XpDialogUtils;
 
