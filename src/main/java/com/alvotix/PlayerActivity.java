@@ -118,8 +118,16 @@ public class PlayerActivity extends Activity implements VideoViewCallBack {
 
         startVideoPlayActivityIntent.putExtra("title", videoName);
         startVideoPlayActivityIntent.putExtra("url", videoSrc);
-        startVideoPlayActivityIntent.putExtra("taskId", taskId);
+        startVideoPlayActivityIntent.putExtra("taskId", parseTaskId(taskId));
         context.startActivity(startVideoPlayActivityIntent);
+    }
+
+    private static long parseTaskId(String taskId) {
+        try {
+            return Long.parseLong(taskId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
@@ -152,10 +160,6 @@ public class PlayerActivity extends Activity implements VideoViewCallBack {
     }
 
     void stopPlay() {
-        // isDestroyed exists only from API 17; older versions skip finish() here.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            if (!isDestroyed()) finish();
-        }
         easyVideoView.release();
         if (getIntent().hasExtra("taskId")) {
             long taskId = getIntent().getLongExtra("taskId", 0);
@@ -167,6 +171,10 @@ public class PlayerActivity extends Activity implements VideoViewCallBack {
                 setResult(RESULT_OK, intent);
                 Log.d("stopPlay", "taskId: " + taskId);
             }
+        }
+        // isDestroyed exists only from API 17; older versions skip finish() here.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            if (!isDestroyed()) finish();
         }
     }
 
@@ -268,9 +276,9 @@ public class PlayerActivity extends Activity implements VideoViewCallBack {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // stopPlay still runs here to release the player and set the task result.
         stopPlay();
+        super.onBackPressed();
     }
 
 
