@@ -44,7 +44,6 @@ public class ImageAnimation {
         });
 
         view.startAnimation(mHiddenAction);
-        mHiddenAction.cancel();
     }
 
 
