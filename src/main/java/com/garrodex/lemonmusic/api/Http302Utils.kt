@@ -39,7 +39,8 @@ object Http302Utils {
 
             override fun onResponse(call: Call, response: Response) {
                 // 处理获取到的响应内容
-                val redirectUrl = response.header("Location")
+                val redirectUrl = response.header("Location")?.let { call.request().url.resolve(it)?.toString() }
+                response.close()
                 // Any response with a Location header is followed, whatever its status code. Each
                 // hop is a new call, and the callback gets the first url that answers without a
                 // Location header.
@@ -72,8 +73,8 @@ object Http302Utils {
                 request: WebResourceRequest,
                 error: WebResourceError,
             ) {
-                // Any resource error reports an empty string instead of an address.
-                callback("")
+                // A main-frame error reports an empty string instead of an address.
+                if (request.isForMainFrame) callback("")
             }
         }
         webView.loadUrl(url)
@@ -134,17 +135,23 @@ object Http302Utils {
             //禁止自动重定向
             connection.instanceFollowRedirects = false
             //获取响应码
-            val responseCode = connection.responseCode
+            val responseCode: Int
+            val location: String?
+            try {
+                responseCode = connection.responseCode
+                //获取重定向的URL
+                location = connection.getHeaderField("Location")
+            } finally {
+                connection.disconnect()
+            }
             //判断响应码是否为200，如果是，说明链接可访问
             if (responseCode == 200) {
                 return true
             }
             //判断响应码是否为302，如果是，说明链接有302跳转
             else if (responseCode == 302) {
-                //获取重定向的URL
-                val location = connection.getHeaderField("Location")
                 //判断重定向的URL是否可访问
-                return isUrlAccessible(location)
+                return isUrlAccessible(location!!)
             }
             //否则，说明链接不可访问
             else {
