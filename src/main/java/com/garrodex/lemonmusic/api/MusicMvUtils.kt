@@ -112,9 +112,9 @@ object MusicMvUtils {
         //获取mv链接
         OkHttpUtil({ body, _ ->
             main.post {
-                // The greedy \S+ runs to the last quote before whitespace, so inner quotes are
-                // stripped. Backslashes that escape JSON slashes are removed as well.
-                Regex("""\[\{\"url\":\"(\S+)(?=\")""").find(body)?.run {
+                // The group stops at the first quote, so only the url value is taken.
+                // Backslashes that escape JSON slashes are removed as well.
+                Regex("""\[\{\"url\":\"([^"]+)(?=\")""").find(body)?.run {
                     callback.onResponse(
                         this.groupValues[1].replace("\"", "").replace("\\", "")
                     )
