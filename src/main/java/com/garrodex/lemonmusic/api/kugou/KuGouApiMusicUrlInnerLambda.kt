@@ -9,7 +9,7 @@ internal class KuGouApiMusicUrlInnerLambda(private val data : JsonArray,private 
 
     /** The first entry with a url. */
     override fun invoke() {
-        val url = data.map { it.asJsonObject["url"]?.asString ?: "" }.firstOrNull { it.isNotEmpty() }
+        val url = data.map { it.asJsonObject["url"]?.takeUnless { e -> e.isJsonNull }?.asString ?: "" }.firstOrNull { it.isNotEmpty() }
         if (url == null) fail() else succeed(url)
     }
 
