@@ -100,13 +100,12 @@ class LocalMusic  : Comparable<LocalMusic> {
     override fun compareTo(other: LocalMusic): Int {
         var reslult = 0
         try {
-            // If this item's singer or song name is empty, the result is 0 under every mode,
-            // including time order. The other item's fields are not checked here.
-            if (TextUtils.isEmpty(singer)) {
-                return 0
-            }
-            if (TextUtils.isEmpty(songName)) {
-                return 0
+            // Items with an empty singer or song name sort after all others under every mode,
+            // including time order, and compare equal to each other.
+            val thisEmpty = TextUtils.isEmpty(singer) || TextUtils.isEmpty(songName)
+            val otherEmpty = TextUtils.isEmpty(other.singer) || TextUtils.isEmpty(other.songName)
+            if (thisEmpty || otherEmpty) {
+                return thisEmpty.compareTo(otherEmpty)
             }
             when (compareToType) {
                 0 -> {
