@@ -1,10 +1,12 @@
 package com.garrodex.lemonmusic.ext
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 
 import com.garrodex.lemonmusic.utils.Timber
 
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -13,7 +15,7 @@ fun Fragment.safeLaunch(
     delayMillis: Long = 1000,
     block: suspend () -> Unit
 ) {
-    GlobalScope.launch() {
+    lifecycleScope.launch(Dispatchers.Default) {
         // Runs block at most retries times and stops at the first success. Zero or negative
         // retries never runs it.
         for (i in 0 until retries) {
@@ -21,6 +23,7 @@ fun Fragment.safeLaunch(
                 block()
                 break
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Timber.d("Caught an exception: ${e.message}, attempt: ${i + 1}")
                 // Waits only between attempts, so three retries pause twice and never after the
                 // last one.
