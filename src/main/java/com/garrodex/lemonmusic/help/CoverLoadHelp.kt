@@ -13,7 +13,6 @@ import com.garrodex.lemonmusic.R
 import com.garrodex.lemonmusic.app.Config
 import com.garrodex.lemonmusic.entity.music.Music
 import com.garrodex.lemonmusic.utils.BlurImage
-import com.garrodex.lemonmusic.utils.TextUtil
 
 import java.io.File
 import java.io.FileOutputStream
@@ -70,6 +69,10 @@ object CoverLoadHelp {
                     get()
                 }.url(music.coverUrl).build()
                 val response = okClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    return@Thread
+                }
                 // The bytes are saved before decoding, so the next call finds the cover on disk.
                 val bytes = response.body!!.bytes()
 
@@ -82,6 +85,7 @@ object CoverLoadHelp {
                 activity.runOnUiThread {
                     // If blurring yields null, the view stays cleared.
                     if (coverBitmap == null) return@runOnUiThread
+                    if (activity.isDestroyed || activity.isFinishing) return@runOnUiThread
                     Glide.with(activity)
                         .load(coverBitmap)
                         .error(R.drawable.ic_song_cover)
@@ -104,11 +108,7 @@ object CoverLoadHelp {
     private fun outImageFile(data: ByteArray, music: Music) {
         try {
             val outputImage = File(Config.imageCacheDir, "${music.singer}-${music.songName}.jpg")
-            val filePathName = TextUtil.FilteringSuffix(outputImage.absolutePath)
-            val fo = FileOutputStream(filePathName)
-
-            fo.write(data)
-            fo.close()
+            FileOutputStream(outputImage).use { it.write(data) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
