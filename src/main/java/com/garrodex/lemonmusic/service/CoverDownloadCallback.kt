@@ -7,7 +7,7 @@ class CoverDownloadCallback(private val binder: MusicBinder, private val music: 
     OkHttpUtil.GetFileCallBack {
     override fun onGetFile(data: ByteArray?, code: Int) {
         //把封面输出出来
-        if (data == null) {
+        if (data == null || data.isEmpty()) {
             binder.playMainHandler?.send(5, binder.coverBitmap)
             binder.notificationHelper.createNotification(true, music)
         } else {
