@@ -33,9 +33,14 @@ internal class KuWoUrlCheckTask(private val jsonArray: JsonArray, private val mu
             }
             val data = jsonArray[index].asJsonObject
 
-            // Each entry must be an object with a string "url"; otherwise Gson throws and the loop
-            // stops.
-            val jsonUrl = data["url"].asString
+            // Each entry must be an object; entries whose "url" is missing or null are skipped,
+            // and other malformed entries make Gson throw and the loop stop.
+            val urlElement = data["url"]
+            if (urlElement == null || urlElement.isJsonNull) {
+                index++
+                continue
+            }
+            val jsonUrl = urlElement.asString
             if (Http302Utils.isUrlAccessible(jsonUrl)) {
                 //设置网址
                 music.path = jsonUrl
