@@ -6,11 +6,12 @@ import com.garrodex.lemonmusic.ui.adapter.playPageAdapter.CoverLyricMate
 class LyricMateCallback(private val music: Music, private val binder: MusicBinder) :
     CoverLyricMate.OnLyricMate {//歌词抓取的回调
     /**
-     * isSuccess is not checked; whatever lyricText arrives is stored, shown and written to file.
+     * lyricText is shown; only lyricText from a successful fetch is stored and written to file.
      */
     override fun onFinish(isSuccess: Boolean, lyricText: String) {
-        music.lyricText = lyricText
         binder.playMainHandler?.send(7, lyricText)
+        if (!isSuccess) return
+        music.lyricText = lyricText
         binder.outLyricFile(lyricText, music)
     }
 }
