@@ -36,7 +36,6 @@ import com.garrodex.lemonmusic.utils.BitmapUtils
 import com.garrodex.lemonmusic.utils.BlurImage
 import com.garrodex.lemonmusic.utils.FileUtils
 import com.garrodex.lemonmusic.utils.SettingUtils
-import com.garrodex.lemonmusic.utils.TextUtil
 import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil
 import io.objectbox.kotlin.and
 import io.objectbox.kotlin.equal
@@ -52,7 +51,6 @@ import java.util.TimerTask
 import kotlin.concurrent.thread
 import kotlin.jvm.JvmStatic
 import org.json.JSONArray
-import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -126,6 +124,8 @@ class MusicBinder(mService: MusicService) : Binder() {
         @Volatile
         private lateinit var mMusicBinder: MusicBinder
 
+        private var historyTimer: Timer? = null
+
         @JvmStatic
         fun getInstance(): MusicBinder{
             return mMusicBinder
@@ -185,7 +185,8 @@ class MusicBinder(mService: MusicService) : Binder() {
         // Runs immediately and then every 5000 ms. The first run writes back the queue just
         // restored above. An empty queue never overwrites the stored list, since
         // saveHistoryPlayList returns early on it.
-        Timer().schedule(SaveHistoryPlayListTimer(), 0, 5000) //5秒保存
+        historyTimer?.cancel()
+        historyTimer = Timer().apply { schedule(SaveHistoryPlayListTimer(), 0, 5000) } //5秒保存
         initTelephony()
         initEq()
     }
@@ -310,6 +311,7 @@ class MusicBinder(mService: MusicService) : Binder() {
 
     fun stop(){
         engine?.stop()
+        music = music?.let { Music.jsonObjToMusic(JSONObject(it.toJson())) }
         music?.singer = "未知"
         music?.songName = "未在播放"
     }
@@ -433,7 +435,7 @@ class MusicBinder(mService: MusicService) : Binder() {
         engine?.playMusic(music.path)
         notificationHelper.createNotification(true, music)
         playMainHandler?.send(6, 5)
-        playMainHandler?.send(10,false)
+        playMainHandler?.send(10,musicIsLike(music))
         //播放进度
         starTimer(500, 200)
 
@@ -640,8 +642,8 @@ class MusicBinder(mService: MusicService) : Binder() {
             }
         }else{
             val okHttpUtil = OkHttpUtil()
-            okHttpUtil.getFile(music.coverUrl) { data, _ ->
-                if (data == null) return@getFile
+            okHttpUtil.getFile(music.coverUrl) { data, code ->
+                if (data == null || code !in 200..299 || music !== this@MusicBinder.music) return@getFile
                 if (data.isNotEmpty()) {
                     readImage(data)
                     //加入缓存
@@ -660,8 +662,9 @@ class MusicBinder(mService: MusicService) : Binder() {
                 music.coverUrl = coverUrl
                 loadImage(music)
             },
-            CoverLyricMate.OnLyricMate { _, lyric ->
+            CoverLyricMate.OnLyricMate { isSuccess, lyric ->
                 playMainHandler?.send(7, lyric)
+                if (!isSuccess) return@OnLyricMate
                 music.lyricText = lyric
                 outLyricFile(lyric, music)
             }
@@ -686,13 +689,12 @@ class MusicBinder(mService: MusicService) : Binder() {
             // The file name comes from this.music when the download finishes, not from the track
             // that started the download.
             val imageCacheFile = File(Config.imageCacheDir, music?.singer + "-" + music?.songName + ".jpg")
-            // Writes to the filtered path. lyricFileExist and loadLyricFile use the unfiltered
-            // form of the same name pattern.
-            val imgPath = TextUtil.FilteringSuffix(imageCacheFile.absolutePath)
-            val out = FileOutputStream(imgPath)
-
-            out.write(data)
-            out.close()
+            // Writes the singer-songName.jpg name that loadImage, PlayPageAdapter and
+            // MusicCoverLoader read.
+            val imgPath = imageCacheFile.absolutePath
+            FileOutputStream(imgPath).use { out ->
+                out.write(data)
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -734,16 +736,15 @@ class MusicBinder(mService: MusicService) : Binder() {
         //名字- 加文件名（弊端，不能重复，多个歌手共同唱同一首歌，同名，所以还需加介绍信息）
         val lyricCache = File(Config.lyricDir, music.singer + "-" + music.songName + ".lrc")
         val lyricFile = lyricCache.absolutePath
-        val filter: String = TextUtil.FilteringSuffix(lyricFile)
 
-        Log.d("outLyricFile", "$filter----$lyricText")
+        Log.d("outLyricFile", "$lyricFile----$lyricText")
         //文件不存在时才写入
 
-        if (!File(filter).exists()) {
+        if (!File(lyricFile).exists()) {
             try {
-                val outputStream = FileOutputStream(filter)
-                outputStream.write(lyricText.toByteArray(StandardCharsets.UTF_8)) //返回一个与Charset对象相关的字节数组
-                outputStream.close()
+                FileOutputStream(lyricFile).use { outputStream ->
+                    outputStream.write(lyricText.toByteArray(StandardCharsets.UTF_8)) //返回一个与Charset对象相关的字节数组
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d("outLyricFile", e.toString())
@@ -861,7 +862,7 @@ class MusicBinder(mService: MusicService) : Binder() {
                 "HistoryPlayList",
                 jsonObject.toString()
             )
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             Log.d(TAG, "savePlayList: $e")
         }
