@@ -112,7 +112,7 @@ public class MusicPlayerEngine implements
             // Maps 0..99 onto 0..1 on a log curve, for example 0 → 0, 50 → about 0.15, 90 → 0.5,
             // 99 → 1.0. The call is ignored, and volume is left unchanged, until a source has
             // loaded.
-            final float newVol = (float) (1 - (Math.log(MAX_VOLUME - vol) / Math.log(MAX_VOLUME)));
+            final float newVol = (float) (1 - (Math.log(Math.max(1, MAX_VOLUME - vol)) / Math.log(MAX_VOLUME)));
             mCurrentMediaPlayer.setVolume(newVol, newVol);
             this.volume = vol;
         }
