@@ -34,6 +34,9 @@ open class MusicService : MediaBrowserServiceCompat() {
 
     override fun onBind(intent: Intent): IBinder {
         try {
+            if (intent.action == SERVICE_INTERFACE) {
+                return super.onBind(intent)
+            }
             return musicBinder
         } catch (e: Exception) {
             throw UnsupportedOperationException("Not yet implemented")
@@ -50,6 +53,16 @@ open class MusicService : MediaBrowserServiceCompat() {
         musicBinder = MusicBinder(this)
 
         initConfig()
+    }
+
+    override fun onDestroy() {
+        mediaSession?.release()
+        releaseWakeLock()
+        super.onDestroy()
+    }
+
+    private fun releaseWakeLock() {
+        mWakeLock?.let { if (it.isHeld) { it.setReferenceCounted(false); it.release() } }
     }
 
     private fun initConfig() {
