@@ -22,10 +22,13 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
     //耳机等控制
     @Override
     public void onPlay() {
-        // Play, pause and stop all toggle, so the result depends on the current state rather than
-        // on which command arrived.
+        // playOrPause toggles, so play calls it only when playback is not running, and pause and
+        // stop only when it is.
         try {
-            MusicBinder.getInstance().playOrPause();
+            if (MusicBinder.getInstance().getEngine() == null
+                    || !MusicBinder.getInstance().getEngine().isPlaying()) {
+                MusicBinder.getInstance().playOrPause();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,7 +37,10 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public void onPause() {
         try {
-            MusicBinder.getInstance().playOrPause();
+            if (MusicBinder.getInstance().getEngine() != null
+                    && MusicBinder.getInstance().getEngine().isPlaying()) {
+                MusicBinder.getInstance().playOrPause();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,7 +67,10 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public void onStop() {
         try {
-            MusicBinder.getInstance().playOrPause();
+            if (MusicBinder.getInstance().getEngine() != null
+                    && MusicBinder.getInstance().getEngine().isPlaying()) {
+                MusicBinder.getInstance().playOrPause();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
