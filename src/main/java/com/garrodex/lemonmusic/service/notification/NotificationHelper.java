@@ -191,7 +191,7 @@ public class NotificationHelper {
             notificationOld.setName(music.getSongName());
             notificationOld.setBitmap(BitmapUtils.zoomBitmap(MusicBinder.getInstance().getCoverBitmap(), 500));
             notificationOld.setPlayState(isPlaying);
-            notificationOld.setLike(false);
+            notificationOld.setLike(MusicBinder.getInstance().musicIsLike(music));
             notificationOld.setEventCallback(new NotificationOld.EventCallback() {
                 @Override
                 public void onPlayOrPause() {
