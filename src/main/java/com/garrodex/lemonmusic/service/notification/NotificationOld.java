@@ -29,7 +29,7 @@ public class NotificationOld {
     /**
      * 通知栏按钮广播
      */
-    private static NotificationBroadcastReceiver notificationBroadcastReceiver;
+    private NotificationBroadcastReceiver notificationBroadcastReceiver;
     /**
      * The action strings must match exactly between the IntentFilter in the constructor and the
      * PendingIntents in registerOnClick.
@@ -77,6 +77,7 @@ public class NotificationOld {
         intentFilter.addAction(prev);
         intentFilter.addAction(playOrPause);
         intentFilter.addAction(next);
+        intentFilter.addAction(img);
         intentFilter.addAction(root);
         intentFilter.addAction(like);
         intentFilter.addAction(lyric);
