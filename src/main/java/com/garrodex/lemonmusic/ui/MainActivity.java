@@ -74,6 +74,24 @@ public class MainActivity extends MusicBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         //实例化Fragment
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment) {
+                    mHomeFragment = (HomeFragment) f;
+                } else if (f instanceof SearchFragment) {
+                    mSearchFragment = (SearchFragment) f;
+                } else if (f instanceof MeFragment) {
+                    mMeFragment = (MeFragment) f;
+                } else if (f instanceof DownloadFragment) {
+                    mDownloadFragment = (DownloadFragment) f;
+                } else if (f instanceof AiCreateMusicHomeFragment) {
+                    aiCreateMusicHomeFragment = (AiCreateMusicHomeFragment) f;
+                }
+                if (f.getId() == R.id.frameLayout && !f.isHidden()) {
+                    mCurrentFragment = f;
+                }
+            }
+        }
         if (mHomeFragment == null) {
             mHomeFragment = new HomeFragment();
         }
@@ -83,7 +101,9 @@ public class MainActivity extends MusicBaseActivity {
 
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.main_bg_color));
         // Home is added first, so mCurrentFragment is set before any tab is selected.
-        startFragmentAdd(mHomeFragment);
+        if (mCurrentFragment == null) {
+            startFragmentAdd(mHomeFragment);
+        }
 
         BottomNavigationView mNav = findViewById(R.id.nav);
         // Each tab's fragment is created once and then only hidden or shown, so its state is kept
@@ -286,13 +306,14 @@ public class MainActivity extends MusicBaseActivity {
     }
 
     /**
-     * An empty startValues means the activity was not opened with a file, so nothing is queued.
+     * An empty startValues means there is no pending file from the intent, so nothing is queued.
      */
     private void startValuesPlay() {
         if (TextUtils.isEmpty(startValues)) {
             return;
         }
         File file = new File(startValues);
+        startValues = "";
         Music music = new Music();
         String name = file.getName();
         // The split is on "-" without trimming. "Singer - Song.mp3" gives "Singer " and "
