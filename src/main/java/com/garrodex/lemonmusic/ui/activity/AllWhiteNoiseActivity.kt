@@ -136,6 +136,7 @@ class AllWhiteNoiseActivity : MusicBaseActivity() {
 
     fun getAllAudio2(){
         OkHttpUtil().get(Config.whiteNoiseUrl) { body, code ->
+            try {
             audioJson2 = body
             val root = Json.newJSONObject(audioJson2)
 
@@ -170,6 +171,10 @@ class AllWhiteNoiseActivity : MusicBaseActivity() {
                     allAudioList.add(music)
                 }
                 addItems(musicSize, musics)
+            }
+            } catch (e: Exception) {
+                Toast2("获取失败,请重试")
+                Log.d(TAG, "$e")
             }
         }
     }
