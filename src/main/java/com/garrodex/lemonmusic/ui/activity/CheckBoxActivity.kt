@@ -93,6 +93,9 @@ class CheckBoxActivity : MusicBaseActivity() {
                         ?.orderDesc(LocalMusic_.time)
                         ?.build()
                     build?.remove()
+                    if (songListType == TYPE_PLAY_HISTORY)
+                        App.instance.playHistoryMusicBoxStore?.query(PlayHistoryMusic_.tag.equal(music.tag)
+                            .and(PlayHistoryMusic_.type.equal(music.type)))?.build()?.remove()
                 }
                 upDataList()
             }
