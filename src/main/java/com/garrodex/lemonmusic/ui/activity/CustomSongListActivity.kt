@@ -229,7 +229,7 @@ class CustomSongListActivity : MusicBaseActivity() {
     }
 
     private fun playAll() {
-        val music = adapter?.data?.get(0)
+        val music = adapter?.data?.getOrNull(0) ?: return
         if (music != null) {
             MusicBinder.getInstance().startMusic(music)
         }
