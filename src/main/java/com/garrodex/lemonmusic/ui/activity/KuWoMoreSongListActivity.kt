@@ -156,7 +156,7 @@ class KuWoMoreSongListActivity : MusicBaseActivity() {
                 currentPage = position
                 when (position) {
                     0 -> {
-                        if (adapter.data.size == 0) {
+                        if (adapter.data.size == 0 && gifImageViews[position].visibility != View.VISIBLE) {
                             gifImageViews[position].visibility = View.VISIBLE
                             getData(
                                 adapter, gifImageViews[position],
@@ -294,6 +294,7 @@ class KuWoMoreSongListActivity : MusicBaseActivity() {
             // becomes the whole list instead of being appended.
             page = 1
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             lottieAnimationView.visibility = View.VISIBLE
             getData(adapter, lottieAnimationView, refreshLayout)
         }
@@ -359,6 +360,7 @@ class KuWoMoreSongListActivity : MusicBaseActivity() {
         refreshLayout.setOnRefreshListener {
             page2 = 1
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             lottieAnimationView.visibility = View.VISIBLE
             getData2(adapter, lottieAnimationView, refreshLayout)
         }
@@ -406,6 +408,7 @@ class KuWoMoreSongListActivity : MusicBaseActivity() {
         refreshLayout.setOnRefreshListener {
             page3 = 1
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             lottieAnimationView.visibility = View.VISIBLE
             getDataDy(adapter, lottieAnimationView, refreshLayout)
         }
