@@ -53,6 +53,7 @@ class LikeActivity : MusicBaseActivity() {
     private var adapter: SongListAdapter? = null
     private var loadHandler: LoadHandler? = null
 
+    private var checkBoxListener: CheckBoxActivity.CheckBoxActionListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_like)
@@ -131,6 +132,7 @@ class LikeActivity : MusicBaseActivity() {
                 }
             }
         }
+        checkBoxListener = CheckBoxActivity.listener
 
         // 设置监听
         val appBarLayout = findViewById<AppBarLayout>(R.id.app_bar_layout)
@@ -332,8 +334,8 @@ class LikeActivity : MusicBaseActivity() {
             return
         }
         showLoadingDialog("获取中...")
-        // A fetcher exists only for type values 0, 1 and 3. A music item of any other type gets no
-        // branch here.
+        // A fetcher exists only for type values 0, 1 and 3. A music item of any other type closes
+        // the loading dialog and reports that no MV was found.
         when (music.type) {
             0 -> {
                 MusicMvUtils.getKuWoMv(music.videoId, object : MusicMvUtils.Callback {
@@ -403,6 +405,10 @@ class LikeActivity : MusicBaseActivity() {
                     }
                 })
             }
+            else -> {
+                dismissLoadingDialog()
+                ToastUtil.Toast2(this@LikeActivity, "获取MV失败")
+            }
         }
     }
 
@@ -417,6 +423,13 @@ class LikeActivity : MusicBaseActivity() {
             super.handleMessage(msg)
             callback?.handleMessage(msg)
         }
+    }
+
+    override fun onDestroy() {
+        if (CheckBoxActivity.listener === checkBoxListener) {
+            CheckBoxActivity.listener = null
+        }
+        super.onDestroy()
     }
 
     /**
