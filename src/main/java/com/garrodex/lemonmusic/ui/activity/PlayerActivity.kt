@@ -70,9 +70,9 @@ class PlayerActivity() : MusicBaseActivity() {
                     if (MusicBinder.instance.currentPlayIndex == currentIndex)
                         return
                     // Adjacent moves (the index changed by at most one from lastIndex) scroll
-                    // smoothly; larger jumps snap without animation. lastIndex only updates on a
-                    // jump, so from lastIndex 3, index 4 animates while index 7 jumps and
-                    // lastIndex becomes 7.
+                    // smoothly; larger jumps snap without animation. lastIndex updates after every
+                    // move, so from lastIndex 3, index 4 animates and lastIndex becomes 4, while
+                    // index 7 jumps and lastIndex becomes 7.
                     if (MusicBinder.instance.currentPlayIndex - lastIndex <= 1 &&
                         lastIndex - MusicBinder.instance.currentPlayIndex <= 1
                     ) {
@@ -81,9 +81,10 @@ class PlayerActivity() : MusicBaseActivity() {
                     } else {
                         (recyclerView!!.layoutManager as LinearLayoutManager)
                             .scrollToPositionWithOffset(MusicBinder.instance.currentPlayIndex, 0)
-                        lastIndex = MusicBinder.instance.currentPlayIndex
+                        currentIndex = MusicBinder.instance.currentPlayIndex
                         Log.d("滚动", "无动画")
                     }
+                    lastIndex = MusicBinder.instance.currentPlayIndex
                 }
 
                 override fun onPlayState(state: Int) {
