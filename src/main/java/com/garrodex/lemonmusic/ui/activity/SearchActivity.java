@@ -306,6 +306,8 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
                 try {
                     // Expects data[].RecordDatas[].HintInfo. Any parse failure is only logged and
                     // leaves the panel as it is.
+                    if (!keyword.equals(et_search.getText().toString())) return;
+                    searchHintListAdapter.clear();
                     JSONArray data = new JSONObject(json).getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         JSONArray record = data.getJSONObject(i).getJSONArray("RecordDatas");
@@ -796,6 +798,7 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
         String key = search + "-" + viewPageIndex;
         isSearchMap.put(key, viewPageIndex);
         ApiManage.INSTANCE.qqSearch2(search, qqPage, musicList -> {
+            if (!search.equals(keyword)) return;
             if (musicList.size() > 0) {
                 //noinspection ConstantConditions
                 adapter.addData(musicList);
@@ -816,6 +819,7 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
         String key = search + "-" + viewPageIndex;
         isSearchMap.put(key, viewPageIndex);
         ApiManage.INSTANCE.searchNetEase(search, netPage, musicList -> {
+            if (!search.equals(keyword)) return;
             if (musicList.size() > 0) {
                 // Only the rows within this page are shuffled. Pages are still appended in request
                 // order.
@@ -836,6 +840,7 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
         String key = search + "-" + viewPageIndex;
         isSearchMap.put(key, viewPageIndex);
         ApiManage.INSTANCE.searchKuWo(search, kuWoPage, musicList -> {
+            if (!search.equals(keyword)) return;
             if (musicList.size() > 0) {
                 //noinspection ConstantConditions
                 adapter.addData(musicList);
@@ -853,6 +858,7 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
         String key = search + "-" + viewPageIndex;
         isSearchMap.put(key, viewPageIndex);
         ApiManage.INSTANCE.searchMiGu(search, miGuPage, musicList -> {
+            if (!search.equals(keyword)) return;
             if (musicList.size() > 0) {
                 //noinspection ConstantConditions
                 adapter.addData(musicList);
@@ -870,6 +876,7 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
         String key = search + "-" + viewPageIndex;
         isSearchMap.put(key, viewPageIndex);
         KuGouApi.INSTANCE.search(search, kuGouPage, musicList -> {
+            if (!search.equals(keyword)) return;
             if (musicList.size() > 0) {
                 //noinspection ConstantConditions
                 adapter.addData(musicList);
@@ -888,6 +895,7 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
         String key = search + "-" + viewPageIndex;
         isSearchMap.put(key, viewPageIndex);
         ApiManage.INSTANCE.searchErMeng(search, erMengPage, musicList -> {
+            if (!search.equals(keyword)) return;
             if (musicList.size() > 0) {
                 //noinspection ConstantConditions
                 adapter.addData(musicList);
@@ -906,6 +914,7 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
         String key = search + "-" + viewPageIndex;
         isSearchMap.put(key, viewPageIndex);
         ApiManage.INSTANCE.searchMaoEr(search, maoErPage, musicList -> {
+            if (!search.equals(keyword)) return;
             if (musicList.size() > 0) {
                 //noinspection ConstantConditions
                 adapter.addData(musicList);
@@ -924,6 +933,7 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
         String key = search + "-" + viewPageIndex;
         isSearchMap.put(key, viewPageIndex);
         ApiManage.INSTANCE.searchEase(search, easePage, musicList -> {
+            if (!search.equals(keyword)) return;
             if (musicList.size() > 0) {
                 //noinspection ConstantConditions
                 adapter.addData(musicList);
@@ -942,6 +952,7 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
         String key = search + "-" + viewPageIndex;
         isSearchMap.put(key, viewPageIndex);
         ApiManage.INSTANCE.searchQingMo(search, qingMoPage, musicList -> {
+            if (!search.equals(keyword)) return;
             if (musicList.size() > 0) {
                 //noinspection ConstantConditions
                 adapter.addData(musicList);
@@ -1162,6 +1173,9 @@ public class SearchActivity extends MusicBaseActivity implements OnItemChildClic
                     });
                     break;
                 }
+                default:
+                    dismissLoadingDialog();
+                    Toast2("获取Mv失败");
             }
         }
     }
