@@ -34,6 +34,7 @@ import java.util.Locale
 class SongListPageSearchActivity : MusicBaseActivity() {
     val adapter: SongListAdapter = SongListAdapter()
     var etSearch: EditText? = null
+    private var searchGeneration = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_song_list_page_search)
@@ -73,7 +74,7 @@ class SongListPageSearchActivity : MusicBaseActivity() {
         })
 
         etSearch?.setOnKeyListener { v, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {//修改回车键功能
+            if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) && event.action == KeyEvent.ACTION_UP) {//修改回车键功能
                 // 搜索
                 search(etSearch?.text.toString())
 
@@ -107,6 +108,7 @@ class SongListPageSearchActivity : MusicBaseActivity() {
         // Clearing before the thread starts stops a new query from appending to the previous
         // results.
         adapter.clear()
+        val generation = ++searchGeneration
         Log.d("11search", "list.SIZE" + list.size)
 
         // Filtering runs off the main thread. Each match is posted back with runOnUiThread because
@@ -120,13 +122,13 @@ class SongListPageSearchActivity : MusicBaseActivity() {
                 // the singer fails, so a song matching both is added once.
                 if (lowerCase.contains(keyword.trim().lowercase(Locale.ROOT))) {
                     runOnUiThread {
-                        adapter.addData(e)
+                        if (generation == searchGeneration) adapter.addData(e)
                     }
                 } else {
                     val lowerCase2 = e.songName.lowercase(Locale.ROOT)
                     if (lowerCase2.contains(keyword.trim().lowercase(Locale.ROOT))) {
                         runOnUiThread {
-                            adapter.addData(e)
+                            if (generation == searchGeneration) adapter.addData(e)
                         }
                     }
                 }
