@@ -137,14 +137,20 @@ public class AllSongList3Activity extends MusicBaseActivity {
 						adapter.addData(item);
 
 					}
-					// Reached only after a fully parsed page; on failure the animation stays
-					// visible and load-more is not finished.
+					// Reached only after a fully parsed page; on failure the catch block hides the
+					// animation and finishes refresh and load-more as failed.
 					gif.setVisibility(View.GONE);
 					refreshLayout.finishRefresh();
 					refreshLayout.finishLoadMore();
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.d(TAG, e + "");
+					if (page > 1) {
+						page -= 1;
+					}
+					gif.setVisibility(View.GONE);
+					refreshLayout.finishRefresh(false);
+					refreshLayout.finishLoadMore(false);
 				}
 				return null;
 			}
