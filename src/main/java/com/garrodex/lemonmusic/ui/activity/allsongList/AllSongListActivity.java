@@ -123,6 +123,8 @@ public class AllSongListActivity extends MusicBaseActivity {
     private final List<RecyclerView> recyclerViews=new ArrayList<>();
     private final List<SongListGridListAdapter> adapterList=new ArrayList<>();
     private final List<PageHolder> pageHolders=new ArrayList<>();
+    // Marks category pages whose first page has been requested and has not failed.
+    private final boolean[] firstPageRequested=new boolean[titles.length];
 
     //QQ音乐热门歌单从哪页开始？
     private int qqHotPage=2;
@@ -222,11 +224,14 @@ public class AllSongListActivity extends MusicBaseActivity {
             public void onPageSelected(int page) {
                 currentViewPagerIndex=page;
                 // Page 0 is skipped because onCreate loads it. Other pages load only while their
-                // adapter is empty, so revisiting a tab does not fetch page 1 again.
+                // adapter is empty and page 1 is not already requested, so revisiting a tab does
+                // not fetch page 1 again.
                 if(page!=0){
                     //加载
-                    if(adapterList.get(page).getDefItemCount()==0)
+                    if(adapterList.get(page).getDefItemCount()==0&&!firstPageRequested[page]){
+                        firstPageRequested[page]=true;
                         getQQSongList(adapterList.get(currentViewPagerIndex),mLottieAnimationViews.get(currentViewPagerIndex),refreshLayouts.get(currentViewPagerIndex),ids[currentViewPagerIndex],1);
+                    }
                 }
             }
 
@@ -275,9 +280,10 @@ public class AllSongListActivity extends MusicBaseActivity {
                     itemDatas.add(data);
                 }
                 pileLayout.setAdapter(pileLayoutAdapter);
-                mLottieAnimationViews.get(currentViewPagerIndex).setVisibility(View.GONE);
+                mLottieAnimationViews.get(0).setVisibility(View.GONE);
             }catch(Exception e){
                 e.printStackTrace();
+                mLottieAnimationViews.get(0).setVisibility(View.GONE);
             }
             // The Kotlin callback returns Unit, and from Java returning null satisfies that type.
             return null;
@@ -307,9 +313,11 @@ public class AllSongListActivity extends MusicBaseActivity {
                     songListItem.id=id;
                     gridListAdapter.addData(songListItem);
                 }
-                refreshLayouts.get(currentViewPagerIndex).finishLoadMore();
+                refreshLayouts.get(0).finishLoadMore();
             }catch(Exception e){
                 e.printStackTrace();
+                qqHotPage--;
+                refreshLayouts.get(0).finishLoadMore();
             }
             return null;
         });
@@ -345,6 +353,14 @@ public class AllSongListActivity extends MusicBaseActivity {
             }catch(Exception e){
                 e.printStackTrace();
                 Log.d(TAG,""+e);
+                int index=adapterList.indexOf(adapter);
+                if(page==1){
+                    firstPageRequested[index]=false;
+                }else{
+                    pageHolders.get(index).page=page-1;
+                }
+                lottieAnimationView.setVisibility(View.GONE);
+                smartRefreshLayout.finishLoadMore();
             }
             return null;
         });
