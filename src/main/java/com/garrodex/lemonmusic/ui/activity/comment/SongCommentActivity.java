@@ -45,6 +45,10 @@ public class SongCommentActivity extends MusicBaseActivity {
      */
     private boolean isLoadMore = true;
     private LottieAnimationView gifImageView;
+    /**
+     * Song whose comments this screen lists, captured once when the screen is created.
+     */
+    private Music commentMusic;
 
     /**
      * 是否加载热评
@@ -60,14 +64,13 @@ public class SongCommentActivity extends MusicBaseActivity {
         smartRefreshLayout = findViewById(R.id.refreshLayout);
         smartRefreshLayout.setEnableLoadMore(true);
         smartRefreshLayout.setEnableAutoLoadMore(true);
-        // Each load-more re-reads the current song from MusicBinder instead of keeping the one
-        // used for the first load.
+        // Each load-more uses the same song as the first load.
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (isLoadMore) {
                     page++;
-                    getComment(MusicBinder.getInstance().getMusic());
+                    getComment(commentMusic);
                 }
             }
         });
@@ -86,7 +89,8 @@ public class SongCommentActivity extends MusicBaseActivity {
 
 
         //加载评论
-        getComment(MusicBinder.getInstance().getMusic());
+        commentMusic = MusicBinder.getInstance().getMusic();
+        getComment(commentMusic);
     }
 
     //加载评论
@@ -108,6 +112,8 @@ public class SongCommentActivity extends MusicBaseActivity {
                 imageView.setImageResource(R.drawable.img_no_data);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 songCommentAdapter.setEmptyView(imageView);
+                gifImageView.setVisibility(View.GONE);
+                smartRefreshLayout.finishLoadMore();
                 break;
         }
     }
