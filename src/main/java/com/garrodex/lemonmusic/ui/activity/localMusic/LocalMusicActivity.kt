@@ -36,11 +36,20 @@ import io.objectbox.query.Query
 class LocalMusicActivity : MusicBaseActivity() {
     private var refreshLayout: SmartRefreshLayout? = null
     private val adapter = LocalSongListAdapter()
+    private var checkBoxListener: CheckBoxActivity.CheckBoxActionListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_local_music)
         showBottomPlayBar()
         initView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (CheckBoxActivity.listener === checkBoxListener) {
+            CheckBoxActivity.listener = null
+        }
+        checkBoxListener = null
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -72,6 +81,7 @@ class LocalMusicActivity : MusicBaseActivity() {
                 loadData()
             }
         }
+        checkBoxListener = CheckBoxActivity.listener
         findViewById<ImageButton>(R.id.ivMultiSelect).setOnClickListener {
             val list = arrayListOf<Music>()
             adapter.data.forEach {
