@@ -134,6 +134,7 @@ public class NetEaseUserInfoImportDialog {
                     netEaseUserSongListActivityWeakReference.get().setUserInfo(nickname, avatarUrl, backgroundUrl, followeds, follows,userId,level);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!TextUtils.isEmpty(body)) Toast.makeText(context, "获取失败", Toast.LENGTH_SHORT).show();
                 }
                 // Runs after both success and failure, so the loading dialog and the sheet close
                 // once the request returns.
