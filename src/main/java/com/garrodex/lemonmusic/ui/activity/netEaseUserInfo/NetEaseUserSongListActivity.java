@@ -140,8 +140,8 @@ public class NetEaseUserSongListActivity extends MusicBaseActivity {
 
 
     /**
-     * Shows the cached playlists by time, newest first. MusicCallBack stamps entries in loop
-     * order, so later response entries sort ahead of earlier ones wherever their stamps differ.
+     * Shows the cached playlists by time, newest first. MusicCallBack stamps each entry below the
+     * one before it, so this order matches the response order.
      */
     private void loadSqlData() {
         adapter.clear();
@@ -206,20 +206,21 @@ public class NetEaseUserSongListActivity extends MusicBaseActivity {
     }
 
     /**
-     * Handles the playlist response. adapter and the box are both emptied before parsing, so the
-     * stored cache holds only entries from this response. If parsing throws partway, both keep
+     * Handles the playlist response. adapter and the box are both emptied once the playlist array is
+     * read, so the stored cache holds only entries from this response. If parsing throws partway, both keep
      * just the entries added before the exception.
      */
     private class MusicCallBack implements MusicApi.MusicApiCallBack {
         @Override
         public void onCallBack(String text, int type) {
             dismissLoadingDialog();
-            adapter.clear();
             Box<NetEaseUserSongList> songListBoxStore = App.getInstance().getNetEaseUserSongListBoxStore();
-            songListBoxStore.removeAll();
             try {
                 JSONObject jsonObject = new JSONObject(text);
                 JSONArray songList = jsonObject.getJSONArray("playlist");
+                adapter.clear();
+                songListBoxStore.removeAll();
+                long now = System.currentTimeMillis();
 
                 for (int i = 0; i < songList.length(); i++) {
                     JSONObject musicItem = songList.getJSONObject(i);
@@ -253,17 +254,18 @@ public class NetEaseUserSongListActivity extends MusicBaseActivity {
                     NetEaseUserSongList songList_ = new NetEaseUserSongList();
                     songList_.setTitle(name);
                     songList_.setInfo(trackCount + ", " + playText);
-                    // Each entry gets its own clock stamp, which loadSqlData orders by descending.
-                    songList_.setTime(System.currentTimeMillis());
+                    // Each entry is stamped below the previous one, so loadSqlData's descending order keeps response order.
+                    songList_.setTime(now - i);
                     songList_.setSongListId(id);
                     songList_.setUrl(id);
                     songList_.setCoverUrl(coverImgUrl);
                     songListBoxStore.put(songList_);
                 }
-                // finishRefresh is reached only when the whole array parsed without an exception.
+                // finishRefresh runs here on success and in the catch when parsing throws.
                 refreshLayout.finishRefresh();
             } catch (Exception e) {
                 e.printStackTrace();
+                refreshLayout.finishRefresh();
             }
         }
     }
