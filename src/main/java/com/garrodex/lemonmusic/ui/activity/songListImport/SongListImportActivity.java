@@ -123,6 +123,7 @@ public class SongListImportActivity extends MusicBaseActivity {
         // The fixed rows are re-added first on every reload so that positions 0 and 1 keep their
         // meaning.
         songListImportAdapter.getData().clear();
+        songListImportAdapter.notifyDataSetChanged();
         addImportItem();
         List<CustomSongList> songLists = App.getInstance().getCustomSongListBoxStore().query().orderDesc(CustomSongList_.time).build().find();
         for (CustomSongList customSongList : songLists) {
@@ -195,11 +196,19 @@ public class SongListImportActivity extends MusicBaseActivity {
                                     case "复制链接":
                                         // An imported list's url is its bare id (SongListImportDialog);
                                         // sharing builds the same link.
+                                        if (songListImportAdapter.getData().get(position).getUrl().startsWith("local")) {
+                                            Toast2("本地歌单不支持此操作");
+                                            break;
+                                        }
                                         String url2 = "https://i.y.qq.com/n2/m/share/details/taoge.html?platform=11&appshare=android_qq&appversion=11030508&hosteuin=null&id="+songListImportAdapter.getData().get(position).getUrl()+"&ADTAG=qfshare";
                                         Utils.setClipboardText(SongListImportActivity.this, url2);
                                         Toast2("已复制链接");
                                         break;
                                     case "分享歌单":
+                                        if (songListImportAdapter.getData().get(position).getUrl().startsWith("local")) {
+                                            Toast2("本地歌单不支持此操作");
+                                            break;
+                                        }
                                         String url3 = "https://i.y.qq.com/n2/m/share/details/taoge.html?platform=11&appshare=android_qq&appversion=11030508&hosteuin=null&id="+songListImportAdapter.getData().get(position).getUrl()+"&ADTAG=qfshare";
                                         String title2 = songListImportAdapter.getData().get(position).getTitle();
                                         String picturePath="";
