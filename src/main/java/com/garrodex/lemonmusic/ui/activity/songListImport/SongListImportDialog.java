@@ -96,7 +96,7 @@ public class SongListImportDialog {
             songListImportActivityWeakReference.get().showLoadingDialog("获取中...");
 
             // On success the list is stored with the bare id as url and empty JSON, opened, and
-            // the list page reloaded; the failure callback does nothing.
+            // the list page reloaded; on failure the loading dialog is closed and a toast shown.
             ApiManage.INSTANCE.getQQSongListDetailV2(id, (onlineMusicArrayList, img, songListTitle, unit) -> {
                 songListImportActivityWeakReference.get().dismissLoadingDialog();
 
@@ -114,6 +114,8 @@ public class SongListImportDialog {
                 // The callbacks must return a value; null is returned.
                 return null;
             }, (s1)->{
+                songListImportActivityWeakReference.get().dismissLoadingDialog();
+                songListImportActivityWeakReference.get().Toast2("获取失败");
                 return null;
             });
         }else {
