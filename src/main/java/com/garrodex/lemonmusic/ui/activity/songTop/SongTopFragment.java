@@ -257,6 +257,7 @@ public class SongTopFragment extends BaseFragment {
                     view.setVisibility(View.GONE);
                     if (TextUtils.isEmpty(data)) {
                         Toast2("获取排行榜失败");
+                        refreshLayout.finishRefresh(100);
                         return;
                     } else {
                         JSONObject object = new JSONObject(data);
@@ -352,6 +353,7 @@ public class SongTopFragment extends BaseFragment {
                     view.setVisibility(View.GONE);
                     if (TextUtils.isEmpty(data)) {
                         Toast2("获取排行榜失败");
+                        refreshLayout.finishRefresh(100);
                         return;
                     } else {
                         // Every group's "list" is flattened into one list; the group's own name is
@@ -427,6 +429,7 @@ public class SongTopFragment extends BaseFragment {
             view.setVisibility(View.GONE);
             if (TextUtils.isEmpty(data)) {
                 Toast2("获取排行榜失败");
+                refreshLayout.finishRefresh(100);
                 return;
             } else {
                 JSONArray a2 = Json.getArray(Json.newJSONObject(data), "list");
@@ -490,6 +493,13 @@ public class SongTopFragment extends BaseFragment {
                 view.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(data)) {
                     Toast2("获取排行榜失败");
+                    if (refreshLayout.isLoading()) {
+                        page3--;
+                        refreshLayout.finishLoadMore(100);
+                    }
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh(100);
+                    }
                     return;
                 } else {
                     JSONObject jsonObject = new JSONObject(data);
@@ -517,6 +527,9 @@ public class SongTopFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast2("获取排行榜失败");
+                if (refreshLayout.isLoading()) {
+                    page3--;
+                }
             }
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh(100);
