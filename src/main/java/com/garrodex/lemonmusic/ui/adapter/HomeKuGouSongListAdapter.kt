@@ -71,10 +71,12 @@ class HomeKuGouSongListAdapter :
         }
 
         holder.setText(R.id.tvTitle, item.intro)
-        // With an empty pic both the cover load and the play-count text are skipped.
+        // With an empty pic the cover falls back to the default image.
         if (TextUtils.isEmpty(item.pic)) {
-            return
-        }
+            val ivCover = holder.getView<ImageView>(R.id.ivCover)
+            Glide.with(context).clear(ivCover)
+            ivCover.setImageResource(R.drawable.ic_song_cover)
+        } else {
         //封面
         Glide.with(context)
             .load(item.pic)
@@ -83,6 +85,7 @@ class HomeKuGouSongListAdapter :
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(GlideRoundTransform(context, 10))
             .into(holder.getView<ImageView>(R.id.ivCover))
+        }
         // Counts below 10000 are shown as they are. Larger counts use integer division by 10000,
         // so 125000 shows as 12万播放.
         val playCount = item.playCount
