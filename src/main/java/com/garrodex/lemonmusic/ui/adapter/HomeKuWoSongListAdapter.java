@@ -77,10 +77,11 @@ public class HomeKuWoSongListAdapter extends BaseQuickAdapter<KuWoSongListItem, 
     
         holder.setText(R.id.tvTitle, title);
     
-        // An empty image URL ends the bind here, so neither the cover nor the play count is set
-        // for this row.
-        if (TextUtils.isEmpty(entity.getImg())) return;
-        
+        // An empty image URL shows the default cover; the play count is still set for this row.
+        if (TextUtils.isEmpty(entity.getImg())) {
+            Glide.with(holder.getView(R.id.ivCover)).clear((ImageView) holder.getView(R.id.ivCover));
+            holder.setImageResource(R.id.ivCover, R.drawable.ic_song_cover);
+        } else {
         Glide
                 .with(holder.getView(R.id.ivCover))
                 .load(entity.getImg())
@@ -88,6 +89,7 @@ public class HomeKuWoSongListAdapter extends BaseQuickAdapter<KuWoSongListItem, 
                 .error(R.drawable.ic_song_cover)
                 .transform(new GlideRoundTransform(getContext(), 10))
                 .into((ImageView) holder.getView(R.id.ivCover));
+        }
     
         // getListencnt must hold a plain decimal integer. Anything else throws
         // NumberFormatException out of convert.
