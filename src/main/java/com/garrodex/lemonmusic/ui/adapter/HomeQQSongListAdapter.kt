@@ -70,17 +70,19 @@ class HomeQQSongListAdapter :
             clPlaylist.layoutParams = layoutParams
         }
         holder.setText(R.id.tvTitle, item.dissname)
-        // When there is no image URL, the cover and play count are not set for this holder.
+        // When there is no image URL, the default cover is shown for this holder.
         if (TextUtils.isEmpty(item.imgurl)) {
-            return
+            Glide.with(context).clear(holder.getView<android.view.View>(R.id.ivCover))
+            holder.setImageResource(R.id.ivCover, R.drawable.ic_song_cover)
+        } else {
+            Glide.with(context)
+                .load(item.imgurl)
+                .placeholder(R.drawable.ic_song_cover)
+                .error(R.drawable.ic_song_cover)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(GlideRoundTransform(context, 10))
+                .into(holder.getView(R.id.ivCover))
         }
-        Glide.with(context)
-            .load(item.imgurl)
-            .placeholder(R.drawable.ic_song_cover)
-            .error(R.drawable.ic_song_cover)
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .transform(GlideRoundTransform(context, 10))
-            .into(holder.getView(R.id.ivCover))
         val listennum = item.listennum
 
         // Integer division is used: 25000 becomes "2万播放". Below 10000 the raw count is shown.
@@ -88,7 +90,7 @@ class HomeQQSongListAdapter :
             R.id.tvSub,
             if (listennum < 10000) {
                 listennum.toString() + "播放"
-            } else if (listennum > 10000) {
+            } else if (listennum >= 10000) {
                 "${listennum / 10000}万播放"
             } else {
                 ""
