@@ -83,8 +83,14 @@ public class HomeSongListAdapter extends BaseQuickAdapter<KuWoSongListItem, Base
     
         holder.setText(R.id.tvTitle, title);
     
-        // Without an image URL the method returns, and the play-count text is not set either.
-        if (TextUtils.isEmpty(entity.getImg())) return;
+        // Without an image URL the cover and the play-count text are reset, and the method returns.
+        if (TextUtils.isEmpty(entity.getImg())) {
+            ImageView ivCover = (ImageView) holder.getView(R.id.ivCover);
+            Glide.with(context).clear(ivCover);
+            ivCover.setImageResource(R.drawable.ic_song_cover);
+            holder.setText(R.id.tvSub, "");
+            return;
+        }
         
         // Glide here is tied to the supplied context rather than to the cover view.
         // DiskCacheStrategy.ALL keeps both the original and the transformed image on disk.
