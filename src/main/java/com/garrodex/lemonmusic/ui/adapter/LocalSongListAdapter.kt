@@ -49,7 +49,7 @@ class LocalSongListAdapter() :
         val ivMv = holder.getView<ImageButton>(R.id.ivMv)
         // The MV button shows only when videoId is non-empty.
         ivMv.visibility = if (TextUtils.isEmpty(item.videoId)) View.GONE else View.VISIBLE
-        setOnItemChildClick(ivMv, position)
+        ivMv.setOnClickListener { v -> setOnItemChildClick(v, position) }
     }
 
     interface OnItemChildClickListener {
