@@ -25,6 +25,8 @@ class MenuDialogAdapter :
         // id is a drawable resource id, and 0 means no icon, so the icon view is hidden.
         if (item.id == 0) {
             holder.getView<ImageView>(R.id.ivIcon).visibility = View.GONE
+        } else {
+            holder.getView<ImageView>(R.id.ivIcon).visibility = View.VISIBLE
         }
         holder.setImageResource(R.id.ivIcon, id)
         holder.setText(R.id.tv_name, title)
