@@ -48,7 +48,7 @@ class PlayHistoryListAdapter() :
         val ivMv = holder.getView<ImageButton>(R.id.ivMv)
         // The MV button shows only when videoId is non-empty.
         ivMv.visibility = if (TextUtils.isEmpty(item.videoId)) View.GONE else View.VISIBLE
-        setOnItemChildClick(ivMv, position)
+        ivMv.setOnClickListener { setOnItemChildClick(ivMv, position) }
     }
 
     interface OnItemChildClickListener {
