@@ -61,9 +61,8 @@ class PlayQueueAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: Music) {
-        // The position is found by equality, so if the same song appears twice, only the last copy
-        // can match currentPlayIndex.
-        val position = data.lastIndexOf(item)
+        // The position comes from the holder, so each copy of a repeated song keeps its own index.
+        val position = holder.adapterPosition - headerLayoutCount
         val ivShadow = holder.getView<ImageView>(R.id.ivShadow)
         val lottieView = holder.getView<LottieAnimationView>(R.id.lottie)
         val tvSingerName = holder.getView<TextView>(R.id.tvSingerName)
