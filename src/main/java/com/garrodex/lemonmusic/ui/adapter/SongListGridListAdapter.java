@@ -66,8 +66,12 @@ public class SongListGridListAdapter extends BaseQuickAdapter<SongListGridListAd
             ivPlayIcon.setVisibility(View.GONE);
         }
         
-        // An empty image URL leaves the cover view as it was.
-        if (TextUtils.isEmpty(entity.img)) return;
+        // An empty image URL shows the default cover.
+        if (TextUtils.isEmpty(entity.img)) {
+            Glide.with(context).clear((ImageView) holder.getView(R.id.img_cover));
+            holder.setImageResource(R.id.img_cover, R.drawable.ic_song_cover);
+            return;
+        }
         
         // The decode size is the cover view's current width and height, read at bind time.
         Glide
