@@ -64,8 +64,16 @@ class SongListSquareAdapter : BaseQuickAdapter<KuWoSongListItem, BaseViewHolder>
             }
         }
         holder.setText(R.id.tvTitle, item.title)
-        // When there is no image, the play count is not set for this holder.
+        val listencnt = item.listencnt.toInt()
+        // Counts of 10000 or more are shown in 万, truncated: 123456 becomes "12万播放".
+        holder.setText(
+            R.id.tvSub,
+            if (listencnt < 10000) "${listencnt}播放" else "${listencnt / 10000}万播放"
+        )
+        // When there is no image, the default cover is shown for this holder.
         if (TextUtils.isEmpty(item.img)) {
+            Glide.with(context).clear(holder.getView<android.widget.ImageView>(R.id.ivCover))
+            holder.setImageResource(R.id.ivCover, R.drawable.ic_song_cover)
             return
         }
         Glide.with(context)
@@ -74,11 +82,5 @@ class SongListSquareAdapter : BaseQuickAdapter<KuWoSongListItem, BaseViewHolder>
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(GlideRoundTransform(context, 10))
             .into(holder.getView(R.id.ivCover))
-        val listencnt = item.listencnt.toInt()
-        // Counts over 10000 are shown in 万, truncated: 123456 becomes "12万播放".
-        holder.setText(
-            R.id.tvSub,
-            if (listencnt < 10000) "${listencnt}播放" else if (listencnt > 10000) "${listencnt / 10000}万播放" else ""
-        )
     }
 }
