@@ -56,8 +56,12 @@ public class WhiteNoiseListAdapter extends BaseQuickAdapter<Music, BaseViewHolde
                     .into((ImageView) holder.getView(R.id.img_cover));
         }
         else {
-            // Without an album id an empty URL returns here, leaving the cover view as it was.
-            if (TextUtils.isEmpty(img_2)) return;
+            // Without an album id an empty URL shows the default cover and returns here.
+            if (TextUtils.isEmpty(img_2)) {
+                Glide.with(context).clear((ImageView) holder.getView(R.id.img_cover));
+                holder.setImageResource(R.id.img_cover, R.drawable.ic_song_cover);
+                return;
+            }
             
             Glide
                     .with(context)
