@@ -8,7 +8,6 @@ import android.util.Log
 import com.garrodex.lemonmusic.app.Config
 import com.garrodex.lemonmusic.entity.music.Music
 import com.garrodex.lemonmusic.utils.HttpUtils
-import com.garrodex.lemonmusic.utils.TextUtil
 import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil
 
 import java.io.ByteArrayOutputStream
@@ -18,6 +17,7 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.nio.charset.StandardCharsets
 import java.util.HashMap
+import java.util.zip.DataFormatException
 import java.util.zip.Inflater
 
 import org.json.JSONArray
@@ -55,7 +55,7 @@ object CoverLyricMate {
             Log.d(TAG, "matchingCover: $res")
             var re: JSONObject? = null
             if (res != null) {
-                re = JSONObject(res)
+                re = try { JSONObject(res) } catch (e: JSONException) { e.printStackTrace(); null }
             }
             var data: JSONObject? = null
             var song: JSONObject? = null
@@ -79,6 +79,7 @@ object CoverLyricMate {
                         // exec() blocks, so the lyric request runs off the main thread. The result
                         // is posted back so that onLyricMate always runs on the main thread.
                         Thread {
+                            try {
                             val responseBody = HttpUtils.Request().url(ur).get()
                                     .header("Referer", "https://y.qq.com/portal/player.html")
                                     .header("Host", "c.y.qq.com")
@@ -101,12 +102,20 @@ object CoverLyricMate {
                                     onLyricMate.onFinish(false, "暂无歌词")
                                 }
                             }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                Handler(Looper.getMainLooper()).post { onLyricMate.onFinish(false, "暂无歌词") }
+                            }
                         }.start()
                     }
                 }
-                // With no list or an empty list, neither callback fires. Only the flag is
+                // With no list or an empty list, both callbacks report failure and the flag is
                 // released.
-                if (list == null || list.length() == 0) isMatching = false
+                if (list == null || list.length() == 0) {
+                    isMatching = false
+                    onCoverMate.onFinish(false, "")
+                    onLyricMate.onFinish(false, "暂无歌词")
+                }
             } catch (e: JSONException) {
                 e.printStackTrace()
                 isMatching = false
@@ -127,15 +136,12 @@ object CoverLyricMate {
         })
     }
     private fun outLyricFile(lyricText: String,music: Music) {
-        val lyricPath = File(Config.lyricDir, "${music.singer}-${music.songName}.lrc").absolutePath
-        val lyricFilePath = TextUtil.FilteringSuffix(lyricPath)
+        val lyricFilePath = File(Config.lyricDir, "${music.singer}-${music.songName}.lrc").absolutePath
         Log.d("outLyricFile", "${lyricFilePath}----$lyricText")
         // An existing lyric file is never overwritten.
         if (!File(lyricFilePath).exists()) {
             try {
-                val fileOutputStream = FileOutputStream(lyricFilePath)
-                fileOutputStream.write(lyricText.toByteArray(StandardCharsets.UTF_8))
-                fileOutputStream.close()
+                FileOutputStream(lyricFilePath).use { it.write(lyricText.toByteArray(StandardCharsets.UTF_8)) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d("outLyricFile", "${e}")
@@ -176,6 +182,9 @@ object CoverLyricMate {
             // grows past its initial input size as needed.
             while (!unzip.finished()) {
                 val length = unzip.inflate(buf)
+                if (length == 0 && (unzip.needsInput() || unzip.needsDictionary())) {
+                    throw DataFormatException("incomplete zlib stream")
+                }
                 outputStream.write(buf, 0, length)
             }
             outputStream.toByteArray()
@@ -199,10 +208,7 @@ object CoverLyricMate {
     fun outImageFile(data: ByteArray,music: Music) {
         try {
             val path = File(Config.imageCacheDir, "${music.singer}-${music.songName}.jpg").absolutePath
-            val path2 = TextUtil.FilteringSuffix(path)
-            val fileOutputStream = FileOutputStream(path2)
-            fileOutputStream.write(data)
-            fileOutputStream.close()
+            FileOutputStream(path).use { fileOutputStream -> fileOutputStream.write(data) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
