@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -144,6 +145,7 @@ class AiCreateMusicActivity : AiCreateMusicBaseActivity() {
                     }
                 }
             })
+            currentItem = intent.getIntExtra("index", 0)
         }
     }
 
@@ -154,11 +156,17 @@ class AiCreateMusicActivity : AiCreateMusicBaseActivity() {
     inner class MyAdapter constructor(fm: FragmentManager) :
         FragmentPagerAdapter(fm) {
         /**
-         * Holds the instance getItem created for each position, so the page listener can reach it.
-         * A position has no entry until getItem has run for it; the listener then finds nothing
-         * and skips the refresh.
+         * Holds the instance shown for each position, created or restored, so the page listener
+         * can reach it. A position has no entry until it has been instantiated; the listener then
+         * finds nothing and skips the refresh.
          */
         val fragmentCache = mutableMapOf<Int, Fragment>()
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            fragmentCache[position] = fragment
+            return fragment
+        }
 
         override fun getItem(position: Int): Fragment {
             var newFragment = fragmentCache[position]
