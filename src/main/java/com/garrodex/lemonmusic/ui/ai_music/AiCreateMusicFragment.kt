@@ -21,6 +21,7 @@ import com.garrodex.lemonmusic.databinding.FragmentAiCreateMusicBinding
 import com.garrodex.lemonmusic.ui.base.BaseFragment
 import com.garrodex.lemonmusic.utils.SettingUtils
 import com.garrodex.lemonmusic.utils.Timber
+import com.garrodex.lemonmusic.utils.ToastUtil
 import com.garrodex.lemonmusic.utils.okhttpUtils.OkHttpUtil
 import java.util.Calendar
 import kotlin.random.Random
@@ -102,11 +103,16 @@ class AiCreateMusicFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentAiCreateMusicBinding.inflate(inflater)
-        // Assigned on every view creation, so the static field holds whichever activity last
-        // hosted this fragment.
-        UMSLEnvelopeBuild.mContext = activity
+        // Assigned on every view creation, so the static field holds the application context of
+        // whichever activity last hosted this fragment.
+        UMSLEnvelopeBuild.mContext = activity?.applicationContext
         initView()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun initView() {
@@ -330,7 +336,7 @@ class AiCreateMusicFragment : BaseFragment() {
                     loading.dismiss()
                 }
                 augmentCount()
-                Toast("创作成功")
+                context?.let { ToastUtil.Toast2(it, "创作成功") }
                 val json = GsonFactory.getSingletonGson().toJson(taskIdList)
                 // 保存任务记录
                 MusicTaskRecordModel(
@@ -338,14 +344,14 @@ class AiCreateMusicFragment : BaseFragment() {
                     params = paramsJson,
                     taskId = json
                 ).saveMusicTask()
-                AiCreateMusicTaskActivity.start(requireContext(), taskIdList)
+                context?.let { AiCreateMusicTaskActivity.start(it, taskIdList) }
             }
         // Failure leaves the daily count unchanged, so a failed request does not use up quota.
         val failedBlock: (e: Throwable) -> Unit = { e ->
             if (loading.isShow) {
                 loading.dismiss()
             }
-            Toast("创作失败：${e.message}")
+            context?.let { ToastUtil.Toast2(it, "创作失败：${e.message}") }
         }
         // The mode comes from the switch at click time, not from advancedModel.
         val isAdvanced = binding.advancedModel.isChecked
