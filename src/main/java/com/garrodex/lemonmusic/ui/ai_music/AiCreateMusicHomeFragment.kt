@@ -56,7 +56,7 @@ class AiCreateMusicHomeFragment : Fragment() {
         initViewPager()
         binding.square.setOnClickListener {
             // Toggles between the creation pages and the square. The square fragment is added on
-            // every open and removed on close, so squareLayout holds at most one instance.
+            // open when none is present and removed on close, so squareLayout holds at most one instance.
             val mainLayoutVisibility = binding.mainLayout.visibility
             if (mainLayoutVisibility == View.VISIBLE) {
                 binding.mainLayout.visibility = View.GONE
@@ -65,10 +65,12 @@ class AiCreateMusicHomeFragment : Fragment() {
                 // A failed commit is only printed; the visibility and button text have already
                 // switched either way.
                 try {
-                    childFragmentManager.beginTransaction().add(
-                        binding.squareLayout.id,
-                        AiCreateMusicSquareFragment.newInstance()
-                    ).commit()
+                    if (childFragmentManager.findFragmentById(binding.squareLayout.id) == null) {
+                        childFragmentManager.beginTransaction().add(
+                            binding.squareLayout.id,
+                            AiCreateMusicSquareFragment.newInstance()
+                        ).commit()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -165,7 +167,7 @@ class AiCreateMusicHomeFragment : Fragment() {
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Page 2 reloads its data each time it is selected. The type check also skips the
-                // reload when getItem has not yet put an entry for page 2 in fragmentCache.
+                // reload when fragmentCache has no entry for page 2 yet.
                 if (position == 2) {
                     //我的创作
                     if ((binding.viewPager.adapter as MyAdapter).fragmentCache[2] is AiCreateMusicHistoryFragment) {
@@ -178,9 +180,17 @@ class AiCreateMusicHomeFragment : Fragment() {
 
    inner class MyAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         /**
-         * Filled only through getItem, one fragment per position.
+         * Filled through getItem and instantiateItem, one fragment per position.
          */
         val fragmentCache: MutableMap<Int, Fragment> = mutableMapOf()
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            if (item is Fragment) {
+                fragmentCache[position] = item
+            }
+            return item
+        }
 
         override fun getItem(position: Int): Fragment {
                 return fragmentCache.getOrPut(position) { createFragment(position) }
