@@ -1,6 +1,5 @@
 package com.garrodex.lemonmusic.ui.ai_music
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -145,7 +144,7 @@ class AiCreateMusicSquareFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentAiCreateMusicSquareBinding.inflate(inflater)
-        UMSLEnvelopeBuild.mContext = activity as Context?
+        UMSLEnvelopeBuild.mContext = activity?.applicationContext
         val manager = LinearLayoutManager(context)
         binding.rv.layoutManager = manager
         binding.rv.adapter = adapter
@@ -179,6 +178,7 @@ class AiCreateMusicSquareFragment : BaseFragment() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (binding.srl.isRefreshing) binding.srl.finishRefresh()
                 // A parse failure puts the exception message in the error view, which replaces the
                 // loading view.
                 adapter.setEmptyView(geErrorView(e.message.toString()))
