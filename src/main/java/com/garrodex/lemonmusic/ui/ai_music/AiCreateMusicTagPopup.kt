@@ -192,8 +192,8 @@ class AiCreateMusicTagPopup(
                         colorAnimation.start()
                     } else if (view is ShapeView) {
                         // The indicator fades in on the chosen tab and out on the others.
-                        // Visibility is set only when the fade ends, so hidden indicators become
-                        // INVISIBLE and keep their layout space.
+                        // The chosen indicator is shown before its fade starts; hidden indicators
+                        // become INVISIBLE when the fade ends and keep their layout space.
                         val alphaFrom = if (i == index) 0f else 1f
                         val alphaTo = if (i == index) 1f else 0f
                         val set = ObjectAnimator.ofFloat(view, "alpha", alphaFrom, alphaTo)
@@ -204,6 +204,7 @@ class AiCreateMusicTagPopup(
                                 shapeView.visibility = if (i == index) View.VISIBLE else View.INVISIBLE
                             }
                         })
+                        if (i == index) view.visibility = View.VISIBLE
                         set.start()
                     }
                 }
