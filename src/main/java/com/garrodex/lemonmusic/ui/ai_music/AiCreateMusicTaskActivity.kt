@@ -226,6 +226,13 @@ class AiCreateMusicTaskActivity : AiCreateMusicBaseActivity() {
                                         ret.saveOrUpdateCompletedTask()
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        taskSuccessCount--
+                                        taskFailureCount++
+                                        failureMsgList.add("任务失败 $e")
+                                        if (taskIdList?.size == taskFailureCount) {
+                                            showErrorLayout()
+                                        }
+                                        return@withContext
                                     }
 
                                     showDataLayout()
@@ -239,7 +246,7 @@ class AiCreateMusicTaskActivity : AiCreateMusicBaseActivity() {
                                     // every 5 seconds; it is not counted as finished until it
                                     // returns code 0 or 2, or the request fails.
                                     Handler(Looper.getMainLooper()).postDelayed({
-                                        getMusicStatus(taskId)
+                                        if (!isDestroyed) getMusicStatus(taskId)
                                     }, 5000) // 5秒的延迟时间
                                 }
 
@@ -267,6 +274,12 @@ class AiCreateMusicTaskActivity : AiCreateMusicBaseActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            failureMsgList.add("任务失败 $e")
+                            taskFinishCount++
+                            taskFailureCount++
+                            if (taskIdList?.size == taskFailureCount) {
+                                showErrorLayout()
+                            }
                         }
                     }
                 } else {
