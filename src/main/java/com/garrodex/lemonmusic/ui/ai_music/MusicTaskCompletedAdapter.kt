@@ -80,7 +80,6 @@ class MusicTaskCompletedAdapter :
                             .setMessage("是否确定删除该文件？删除后无法恢复！")
                             .setPositiveButton("确定") { _, _ ->
                                 remove(item)
-                                notifyItemRemoved(position)
                             }
                             .setNegativeButton("取消", null).show()
                     }
