@@ -182,6 +182,8 @@ public class MenuDialog2 {
             // An id of 0 means no icon, and the image view is hidden.
             if (data.getId() == 0)
                 holder.img_icon.setVisibility(View.GONE);
+            else
+                holder.img_icon.setVisibility(View.VISIBLE);
             holder.img_icon.setImageResource(id);
             holder.tv_name.setText(title);
 
