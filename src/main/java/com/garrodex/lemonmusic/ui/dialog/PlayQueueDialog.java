@@ -178,6 +178,8 @@ public class PlayQueueDialog extends BottomPopupView {
                 //如果是当前播放就变成当前index
                 if (from == MusicBinder.getInstance().getCurrentPlayIndex()) {
                     MusicBinder.getInstance().setCurrentPlayIndex(to);
+                } else if (to == MusicBinder.getInstance().getCurrentPlayIndex()) {
+                    MusicBinder.getInstance().setCurrentPlayIndex(from);
                 }
                 if (mPositionChangeLister != null) {
                     // Receives the whole list after the swap, not just the two positions.
@@ -336,8 +338,13 @@ public class PlayQueueDialog extends BottomPopupView {
                 break;
             case 1:
                 SettingUtils.putIntSetting("playMode", 0);//顺序播放/并恢复播放列表
-                // Leaving shuffle restores the queue saved when shuffle was turned on.
-                MusicBinder.getInstance().setCurrentPlayQueue(MusicBinder.getInstance().getSaveLastTimePlayQueue());
+                // Leaving shuffle restores, in the queue's own list, the order saved when shuffle was
+                // turned on, without the songs removed since.
+                ArrayList<Music> queue = MusicBinder.getInstance().getCurrentPlayQueue();
+                ArrayList<Music> restored = new ArrayList<>(MusicBinder.getInstance().getSaveLastTimePlayQueue());
+                restored.retainAll(queue);
+                queue.clear();
+                queue.addAll(restored);
                 for (int i = 0; i < MusicBinder.getInstance().getCurrentPlayQueue().size(); i++) {
                     // The current song is found by reference, not by equals. If nothing matches,
                     // the index is left as it was.
