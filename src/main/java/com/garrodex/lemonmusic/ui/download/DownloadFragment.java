@@ -272,6 +272,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
+        sqLiteDatabase.close();
         return buffer.toString();
     }
     //任务是否存在
@@ -288,6 +289,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
+        sqLiteDatabase.close();
         return exists;
     }
 
@@ -448,6 +450,8 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                     Toast2("删除完毕");
                     // 退出选择模式并刷新
                     lin_Layout.setVisibility(View.GONE);
+                    llAllSelect.setVisibility(View.GONE);
+                    isCheckState = false;
                     recyclerView.setVisibility(View.VISIBLE);
                     postNotifyDataChanged();
                 }
@@ -837,7 +841,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                     music.setSongName(SONG_NAME);
                     music.setCoverUrl(COVER_URL2);
                     music.setPath(PATH);
-                    music.setCoverUrl(COVER_URL2);
+                    music.setCoverUrl2(COVER_URL2);
                     music.setType(10);
                     music.setLyricUrl("");
                     music.setTag(PATH);
@@ -990,7 +994,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                 music.setSongName(SONG_NAME);
                 music.setCoverUrl(COVER_URL2);
                 music.setPath(PATH);
-                music.setCoverUrl(COVER_URL2);
+                music.setCoverUrl2(COVER_URL2);
                 music.setType(10);
                 music.setLyricUrl("");
                 music.setTag(PATH);
