@@ -100,9 +100,9 @@ class SearchFragment : MusicBaseFragment() {
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         val currDate = sdf.format(Date(time))
         val cacheDate = SettingUtils.getStringSetting("每日广告关闭重置2", "")
-        if (cacheDate.equals(currDate)) {
+        if (!cacheDate.equals(currDate)) {
             SettingUtils.putStringSetting("每日广告关闭重置2", currDate)
-            SettingUtils.getIntSetting("每日广告关闭次数2", 0)
+            SettingUtils.putIntSetting("每日广告关闭次数2", 0)
         }
         // Two closes keep the banner hidden, matching the check in loadAppPromotion.
         if (SettingUtils.getIntSetting("每日广告关闭次数2", 0) == 2) {
