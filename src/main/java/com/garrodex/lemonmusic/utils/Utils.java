@@ -110,6 +110,6 @@ public class Utils {
             } catch (Exception ignored) {
             }
         }
-        return uri.getPath();
+        return null;
     }
 }
