@@ -98,9 +98,13 @@ public class OkHttpUtil {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    byte[] data = response.body().bytes();
-                    int code = response.code();
-                    handler.post(() -> callBack.onGetFile(data, code));
+                    try {
+                        byte[] data = response.body().bytes();
+                        int code = response.code();
+                        handler.post(() -> callBack.onGetFile(data, code));
+                    } catch (IOException e) {
+                        handler.post(() -> callBack.onGetFile(null, -1));
+                    }
                 }
             });
         } catch (IllegalArgumentException e) {
@@ -124,9 +128,13 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
-                int code = response.code();
-                handler.post(() -> callBack.onCallBack(body, code));
+                try {
+                    String body = response.body().string();
+                    int code = response.code();
+                    handler.post(() -> callBack.onCallBack(body, code));
+                } catch (IOException e) {
+                    handler.post(() -> callBack.onCallBack("", -1));
+                }
             }
         });
     }
