@@ -2702,6 +2702,12 @@ public class Utils {
                                     stateOne = HexStringDecoder.counter / XorKeyTable.key + 1747648;
                                     continue;
                                 case 1747648:
+                                    if (input != null) {
+                                        try {
+                                            input.close();
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
                                     return result;
                                 case 1747869:
                                     try {
