@@ -532,7 +532,7 @@ class SongListActivity : MusicBaseActivity() {
     //加载封面
     private fun loadImage(imgUrl: String) {
         runOnUiThread {
-            if (ivCover != null) {
+            if (ivCover != null && !isDestroyed) {
                 Glide.with(this@SongListActivity)
                     .load(imgUrl)
                     .placeholder(R.drawable.ic_song_cover)
