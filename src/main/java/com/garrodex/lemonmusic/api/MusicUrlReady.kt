@@ -14,7 +14,7 @@ internal class MusicUrlReady(
 
     /** The first entry with a url, in the order the server ranks them. */
     override fun invoke() {
-        val url = data.map { it.asJsonObject["url"]?.asString ?: "" }.firstOrNull { it.isNotEmpty() }
+        val url = data.map { it.asJsonObject["url"]?.takeUnless { e -> e.isJsonNull }?.asString ?: "" }.firstOrNull { it.isNotEmpty() }
         if (url == null) callback.onFailure(Exception("no url")) else callback.onPlayUrl(url)
     }
 
