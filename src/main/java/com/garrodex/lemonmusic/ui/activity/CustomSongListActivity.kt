@@ -55,12 +55,20 @@ class CustomSongListActivity : MusicBaseActivity() {
     private var ivBack: ImageButton? = null
     private var ivMultiSelect: ImageButton? = null
     private var lottie: LottieAnimationView? = null
+    private var checkBoxListener: CheckBoxActivity.CheckBoxActionListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_custom_song_list)
         showBottomPlayBar() //显示底部播放条
 
         initView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (CheckBoxActivity.listener === checkBoxListener) {
+            CheckBoxActivity.listener = null
+        }
     }
 
     //控件
@@ -113,6 +121,7 @@ class CustomSongListActivity : MusicBaseActivity() {
                 }
             }
         }
+        checkBoxListener = CheckBoxActivity.listener
         var appBarLayout = findViewById<AppBarLayout>(R.id.app_bar_layout)
         // An offset of 0 means the bar is fully expanded. Any scroll shows the small title, and
         // expanding hides it again.

@@ -29,11 +29,19 @@ class PlayHistoryActivity : MusicBaseActivity() {
     private val adapter = PlayHistoryListAdapter()
     private var refreshLayout: SmartRefreshLayout? = null
 
+    private var checkBoxListener: CheckBoxActivity.CheckBoxActionListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_play_history)
         showBottomPlayBar()
         initView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (CheckBoxActivity.listener === checkBoxListener) {
+            CheckBoxActivity.listener = null
+        }
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -47,6 +55,7 @@ class PlayHistoryActivity : MusicBaseActivity() {
                 loadData()
             }
         }
+        checkBoxListener = CheckBoxActivity.listener
 
         findViewById<ImageButton>(R.id.ivMultiSelect).setOnClickListener {
             val all = ArrayList<Music>()
