@@ -334,6 +334,7 @@ class MeFragment : MusicBaseFragment() {
      */
     fun loadCustomSongList() {
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
         val bsSongList: Box<CustomSongList>? = App.instance.customSongListBoxStore
         val list = bsSongList?.query()?.orderDesc(CustomSongList_.time)?.build()?.find()
         for (s in list!!) {
