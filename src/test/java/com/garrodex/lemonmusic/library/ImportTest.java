@@ -82,6 +82,8 @@ public class ImportTest extends LibraryTestCase {
         waitUntil("the linked list", () -> importedIds().size() == 2);
         assertTrue(importedIds().contains("2001"));
 
+        sendLink(row(rows, 0), "https://i.y.qq.com/n2/m/share/details/taoge.html?id=9999&x=1");
+        waitUntil("the failed lookup", () -> "获取失败".equals(toast()));
         sendLink(row(rows, 0), "https://music.163.com/playlist?id=2002");
         assertEquals("目前仅支持QQ歌单", toast());
         sendLink(row(rows, 0), "");
@@ -114,6 +116,8 @@ public class ImportTest extends LibraryTestCase {
         sendLink(screen.findViewById(R.id.fab), "https://music.163.com/user/home?id=4001 不是这个, 是 https://music.163.com/user/home?id=4003");
         waitUntil("the second user", () -> "Mika Sato".contentEquals(nick.getText()));
 
+        sendLink(screen.findViewById(R.id.fab), "https://music.163.com/user/home?id=9999");
+        waitUntil("the failed lookup", () -> "获取失败".equals(toast()));
         sendLink(screen.findViewById(R.id.fab), "music.163.com/user/home");
         assertEquals("uid不能为空", toast());
         assertEquals("Mika Sato", nick.getText().toString());

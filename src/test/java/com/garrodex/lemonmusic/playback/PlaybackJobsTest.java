@@ -173,6 +173,10 @@ public class PlaybackJobsTest extends PlaybackTestCase {
         assertFalse(binder.getEngine().isPlaying());
         controls.onPlay();
         assertTrue(binder.getEngine().isPlaying());
+        controls.onPlay();
+        assertTrue(binder.getEngine().isPlaying());
+        controls.onStop();
+        assertFalse(binder.getEngine().isPlaying());
         controls.onStop();
         assertFalse(binder.getEngine().isPlaying());
         controls.onSeekTo(2000);

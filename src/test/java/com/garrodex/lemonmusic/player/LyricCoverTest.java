@@ -3,6 +3,7 @@ package com.garrodex.lemonmusic.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -58,6 +59,7 @@ public class LyricCoverTest extends PlayerTestCase {
             binder().startMusic(music);
             waitUntil("the lyrics of type " + music.getType(), () -> s.lyrics().equals(music.getLyricText()));
         }
+        assertTrue(new File(Config.lyricDir, songs[0].getSinger() + "-" + s.title() + ".lrc").exists());
     }
 
     @Test
