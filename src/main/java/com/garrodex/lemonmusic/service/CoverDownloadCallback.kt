@@ -8,7 +8,7 @@ class CoverDownloadCallback(private val binder: MusicBinder, private val music: 
     override fun onGetFile(data: ByteArray?, code: Int) {
         //把封面输出出来
         if (data == null || data.isEmpty()) {
-            binder.playMainHandler?.send(5, binder.coverBitmap)
+            binder.playMainHandler?.send(PlayMainHandler.onGetCoverFinish, binder.coverBitmap)
             binder.notificationHelper.createNotification(true, music)
         } else {
             if (data.isNotEmpty()) {

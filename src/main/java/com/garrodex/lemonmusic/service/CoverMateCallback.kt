@@ -13,7 +13,7 @@ class CoverMateCallback(private val music: Music, private val binder: MusicBinde
             music.coverUrl = coverUrl
             OkHttpUtil().getFile(music.coverUrl, CoverDownloadCallback(binder, music))
         } else {
-            binder.playMainHandler?.send(5, binder.coverBitmap)
+            binder.playMainHandler?.send(PlayMainHandler.onGetCoverFinish, binder.coverBitmap)
             binder.notificationHelper.createNotification(true, music)
         }
     }

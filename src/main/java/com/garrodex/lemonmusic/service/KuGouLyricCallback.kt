@@ -9,7 +9,7 @@ class KuGouLyricCallback(
 ) : LyricCallback {    //歌词抓取的回调
     override fun onLyric(lyricText: String) {
         music.lyricText = lyricText
-        binder.playMainHandler?.send(7, lyricText)
+        binder.playMainHandler?.send(PlayMainHandler.onLyricFinish, lyricText)
         binder.outLyricFile(lyricText, music)
     }
 
@@ -18,7 +18,7 @@ class KuGouLyricCallback(
      * is left unchanged.
      */
     override fun onFailure(e: Exception) {
-        binder.playMainHandler?.send(7, "暂无歌词")
+        binder.playMainHandler?.send(PlayMainHandler.onLyricFinish, "暂无歌词")
         music.lyricText = "暂无歌词"
     }
 }

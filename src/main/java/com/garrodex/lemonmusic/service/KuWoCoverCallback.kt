@@ -12,7 +12,7 @@ internal class KuWoCoverCallback(private val music: Music, private val binder: M
         if (TextUtils.isEmpty(music.coverUrl)) {
             music.coverUrl = pic
             music.coverUrl2 = pic
-            binder.playMainHandler?.send(5, binder.coverBitmap)
+            binder.playMainHandler?.send(PlayMainHandler.onGetCoverFinish, binder.coverBitmap)
             binder.notificationHelper.createNotification(true, music)
             binder.loadImage(music)
         }

@@ -14,12 +14,12 @@ internal class KuWoLyricTextCallback(
      */
     override fun invoke(lyricText: String) {
         if (TextUtils.isEmpty(lyricText)) {
-            binder.playMainHandler?.send(7, "暂无歌词")
+            binder.playMainHandler?.send(PlayMainHandler.onLyricFinish, "暂无歌词")
             music.lyricText = "暂无歌词"
             binder.isLoading = (false)
         } else {
             music.lyricText = lyricText
-            binder.playMainHandler?.send(7, lyricText)
+            binder.playMainHandler?.send(PlayMainHandler.onLyricFinish, lyricText)
             binder.outLyricFile(lyricText, music)
             binder.isLoading = (false)
         }

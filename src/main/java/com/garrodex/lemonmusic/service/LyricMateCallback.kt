@@ -9,7 +9,7 @@ class LyricMateCallback(private val music: Music, private val binder: MusicBinde
      * lyricText is shown; only lyricText from a successful fetch is stored and written to file.
      */
     override fun onFinish(isSuccess: Boolean, lyricText: String) {
-        binder.playMainHandler?.send(7, lyricText)
+        binder.playMainHandler?.send(PlayMainHandler.onLyricFinish, lyricText)
         if (!isSuccess) return
         music.lyricText = lyricText
         binder.outLyricFile(lyricText, music)

@@ -225,7 +225,7 @@ class MusicBinder(mService: MusicService) : Binder() {
         engine = MusicPlayerEngine(musicService)
         engine?.setPlayCallback(object : MusicPlayerEngine.MusicPlayerEnginePlayCallback {
             // Every state is stored in mCurrentState and, except for a single-mode replay,
-            // forwarded unchanged as message 6 after the specific message below.
+            // forwarded unchanged as onPlayState after the specific message below.
             override fun onState(state: Int) {
                 mCurrentState = state
                 when (state) {
@@ -233,20 +233,20 @@ class MusicBinder(mService: MusicService) : Binder() {
                         Log.d(TAG, "播放失败")
                     }
                     1 -> {
-                        playMainHandler?.send(1, music)
+                        playMainHandler?.send(PlayMainHandler.onStart, music)
                         //开始播放
                         notificationHelper.createNotification(true, music)
                     }
                     7 -> {
-                        playMainHandler?.send(2, null)
+                        playMainHandler?.send(PlayMainHandler.onStop, null)
                         //暂停播放
                     }
                     4 -> {
                         //播放完成
-                        playMainHandler?.send(2, null)
+                        playMainHandler?.send(PlayMainHandler.onStop, null)
                         val playMode: Int = SettingUtils.getIntSetting("playMode", PLAY_MODE_ORDER)
                         // In single mode the track loops and restarts, and the return skips the
-                        // trailing message 6. Other modes advance with next().
+                        // trailing onPlayState. Other modes advance with next().
                         if (playMode == PLAY_MODE_SINGLE) {
                             engine?.setLooping(true)
                             engine?.start()
@@ -256,13 +256,13 @@ class MusicBinder(mService: MusicService) : Binder() {
                         }
                     }
                     3 -> {
-                        playMainHandler?.send(3, null)
+                        playMainHandler?.send(PlayMainHandler.onPause, null)
                     }
                     2 -> {
-                        playMainHandler?.send(4, null)
+                        playMainHandler?.send(PlayMainHandler.onContinue, null)
                     }
                 }
-                playMainHandler?.send(6, state)
+                playMainHandler?.send(PlayMainHandler.onPlayState, state)
             }
 
             override fun onDuration(time: Int) {
@@ -391,8 +391,8 @@ class MusicBinder(mService: MusicService) : Binder() {
         isHistory = false
         this.music = music
         loadImage(music)
-        playMainHandler?.send(0,music)
-        playMainHandler?.send(6, 5)
+        playMainHandler?.send(PlayMainHandler.onWait,music)
+        playMainHandler?.send(PlayMainHandler.onPlayState, 5)
         // Each source first looks up a cached URL, then fetches one if needed, and calls
         // startMusic2 once a path is known. Type 10 and unknown types play music.path directly.
         when(music.type){
@@ -420,7 +420,7 @@ class MusicBinder(mService: MusicService) : Binder() {
         }
         // Sent right after dispatch, which may be before the URL is resolved. The history entry is
         // added on every start, even if playback later fails.
-        playMainHandler?.send(10,musicIsLike(music))
+        playMainHandler?.send(PlayMainHandler.onIsLike,musicIsLike(music))
         //历史记录
         PlayHistoryMusic.addPlayHistory(music)
     }
@@ -434,8 +434,8 @@ class MusicBinder(mService: MusicService) : Binder() {
         //播放
         engine?.playMusic(music.path)
         notificationHelper.createNotification(true, music)
-        playMainHandler?.send(6, 5)
-        playMainHandler?.send(10,musicIsLike(music))
+        playMainHandler?.send(PlayMainHandler.onPlayState, 5)
+        playMainHandler?.send(PlayMainHandler.onIsLike,musicIsLike(music))
         //播放进度
         starTimer(500, 200)
 
@@ -473,7 +473,7 @@ class MusicBinder(mService: MusicService) : Binder() {
             loadLyricFile(music)
         }else{
             ApiManage.getMiGuLyric(music, LyricCallback { lyric ->
-                playMainHandler?.send(7, lyric)
+                playMainHandler?.send(PlayMainHandler.onLyricFinish, lyric)
                 music.lyricText = lyric
                 outLyricFile(lyric, music)
             })
@@ -505,7 +505,7 @@ class MusicBinder(mService: MusicService) : Binder() {
             loadLyricFile(music)
         }else{
             ApiManage.getNetEaseLyric2(music, LyricCallback { lyric ->
-                playMainHandler?.send(7, lyric)
+                playMainHandler?.send(PlayMainHandler.onLyricFinish, lyric)
                 music.lyricText = lyric
                 outLyricFile(lyric, music)
             })
@@ -538,7 +538,7 @@ class MusicBinder(mService: MusicService) : Binder() {
             QQMusicApi.getMusicLyric(
                 music.tag
             ) { lyric ->
-                playMainHandler?.send(7, lyric)
+                playMainHandler?.send(PlayMainHandler.onLyricFinish, lyric)
                 music.lyricText = lyric
                 outLyricFile(lyric, music)
             }
@@ -605,7 +605,7 @@ class MusicBinder(mService: MusicService) : Binder() {
             loadLyricFile(music)
         }else{
             KuGouApi.getLyric(music, LyricCallback { lyric ->
-                playMainHandler?.send(7, lyric)
+                playMainHandler?.send(PlayMainHandler.onLyricFinish, lyric)
                 music.lyricText = lyric
                 outLyricFile(lyric, music)
             })
@@ -633,7 +633,7 @@ class MusicBinder(mService: MusicService) : Binder() {
                 blurBitmap = BlurImage.doBlur(BlurImage.zoomBitmap(coverBitmap,10), 10, true)
                 Log.d(TAG, "coverBitmap是否为空: ${coverBitmap == null}")
                 //给musicPlayFragment UI更新
-                playMainHandler?.send(5,coverBitmap)
+                playMainHandler?.send(PlayMainHandler.onGetCoverFinish,coverBitmap)
                 //加载图片到通知栏（已加载好）
                 notificationHelper.createNotification(true, music)
             }catch (e: Exception){
@@ -663,7 +663,7 @@ class MusicBinder(mService: MusicService) : Binder() {
                 loadImage(music)
             },
             CoverLyricMate.OnLyricMate { isSuccess, lyric ->
-                playMainHandler?.send(7, lyric)
+                playMainHandler?.send(PlayMainHandler.onLyricFinish, lyric)
                 if (!isSuccess) return@OnLyricMate
                 music.lyricText = lyric
                 outLyricFile(lyric, music)
@@ -678,7 +678,7 @@ class MusicBinder(mService: MusicService) : Binder() {
 
         blurBitmap = BlurImage.doBlur(BlurImage.zoomBitmap(coverBitmap,10), 10, true)
         //给musicPlayFragment UI更新
-        playMainHandler?.send(5,coverBitmap)
+        playMainHandler?.send(PlayMainHandler.onGetCoverFinish,coverBitmap)
         //加载图片到通知栏（已加载好）
         notificationHelper.createNotification(true, music)
     }
@@ -712,7 +712,7 @@ class MusicBinder(mService: MusicService) : Binder() {
                 music,
                 { lyric ->
                     isLyricLoading = false
-                    playMainHandler?.send(7, lyric)
+                    playMainHandler?.send(PlayMainHandler.onLyricFinish, lyric)
                     music.lyricText = lyric
                     outLyricFile(lyric, music)
                 },
@@ -767,7 +767,7 @@ class MusicBinder(mService: MusicService) : Binder() {
             } else {
                 music.lyricText = lyricFileText
                 this.music = music
-                playMainHandler?.send(7, lyricFileText)
+                playMainHandler?.send(PlayMainHandler.onLyricFinish, lyricFileText)
             }
         }else{
             music.lyricText = "暂无歌词"
@@ -788,12 +788,12 @@ class MusicBinder(mService: MusicService) : Binder() {
 
     private class SeekTimeTask() : TimerTask(){
         override fun run() {
-            // Runs on the timer thread. It sends the position in milliseconds as message 8, and
-            // only while playing.
+            // Runs on the timer thread. It sends the position in milliseconds as onCurrentPosition,
+            // and only while playing.
             if (getInstance().engine != null && getInstance().engine!!.isPlaying()) {
                 val currentPlayerPosition = getInstance().engine!!.getCurrentPosition() //毫秒
                 val handler=   getInstance().playMainHandler
-                handler?.send(8,currentPlayerPosition)
+                handler?.send(PlayMainHandler.onCurrentPosition,currentPlayerPosition)
             }
         }
     }
@@ -880,10 +880,10 @@ class MusicBinder(mService: MusicService) : Binder() {
         // otherwise the track is stored. Message 10 carries the new liked state.
         if (list != null && list.size > 0) {
             likeMusicBox?.remove(list[0])
-            playMainHandler?.send(10,false)
+            playMainHandler?.send(PlayMainHandler.onIsLike,false)
         } else {
             if(likeMusic != null) likeMusicBox?.put(likeMusic)
-            playMainHandler?.send(10,true)
+            playMainHandler?.send(PlayMainHandler.onIsLike,true)
         }
 
         if (engine != null) {
@@ -911,7 +911,7 @@ class MusicBinder(mService: MusicService) : Binder() {
             ?.order(LikeMusic_.time)?.build()
         val list = query?.find()
 
-        // The notification and message 10 are touched only when the track is the one currently
+        // The notification and onIsLike are touched only when the track is the one currently
         // loaded. The notification is rebuilt before the stored entry changes.
         if (music == this.music){
             if (engine != null) {
@@ -922,10 +922,10 @@ class MusicBinder(mService: MusicService) : Binder() {
 
         if (list != null && list.size > 0) {
             likeMusicBox?.remove(list[0])
-            if (music == this.music) playMainHandler?.send(10,false)
+            if (music == this.music) playMainHandler?.send(PlayMainHandler.onIsLike,false)
         } else {
             likeMusicBox?.put(likeMusic)
-            if (music == this.music) playMainHandler?.send(10,true)
+            if (music == this.music) playMainHandler?.send(PlayMainHandler.onIsLike,true)
         }
     }
 
