@@ -62,11 +62,11 @@ public class KuWoApi {
         String query = "type=convert_url2&rid=" + rid + "&br=" + br + "&format=" + getFormat(br)
                 + "&sig=" + md5(rid + br);
         byte[] data = gzip(query.getBytes(StandardCharsets.UTF_8));
-        new Thread(new KuWoApi$$ExternalSyntheticLambda1(HOST + "/mobi.s?f=kuwo", data, callback)).start();
+        new Thread(new KuWoMusicUrlRequest(HOST + "/mobi.s?f=kuwo", data, callback)).start();
     }
 
     //post请求
-    static void _lambda$getKuWoMusic$1(String url, byte[] data, Callback callback) {
+    static void requestMusicUrl(String url, byte[] data, Callback callback) {
         // Blocking POST on the calling thread, so it must not run on the main thread. The gzip
         // reply is unpacked before being turned into text, and the result is handed to the main
         // looper.
@@ -79,14 +79,14 @@ public class KuWoApi {
                 .contentByte(data)
                 .exec().body().bytes()));
         //返回到主线程
-        new Handler(Looper.getMainLooper()).post(new KuWoApi$$ExternalSyntheticLambda0(body, callback));
+        new Handler(Looper.getMainLooper()).post(new KuWoMusicUrlReply(body, callback));
     }
 
     /**
      * Runs on the main thread. The "data" field holds a second URL, and an empty value ends the
      * lookup with "".
      */
-    static void _lambda$getKuWoMusic$0(String body, Callback callback) {
+    static void onMusicUrlReply(String body, Callback callback) {
         try {
             Log.d(TAG, "getMusic: body" + body);
             JSONObject jsonObject = new JSONObject(body);
