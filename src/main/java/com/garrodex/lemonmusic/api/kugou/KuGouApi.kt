@@ -54,12 +54,12 @@ object KuGouApi {
     }
 
     fun getLyric(music: Music, callback: LyricCallback) {
-        val lambda = KuGouApiGetLyricLambda1(callback)
+        val lambda = KuGouApiLyricCandidatesLambda(callback)
         OkHttpUtil().get("http://krcs.kugou.com/search?hash=${music.tag}", map) { body, code -> lambda(body, code) }
     }
 
     internal fun getLyric(id: String, accesskey: String, callback: LyricCallback) {
-        val lambda = KuGouApiGetLyricLambda2(callback)
+        val lambda = KuGouApiLyricContentLambda(callback)
         OkHttpUtil().get("http://lyrics.kugou.com/download?id=$id&accesskey=$accesskey&fmt=lrc", map) { body, code -> lambda(body, code) }
     }
 

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * First lyric stage: the lyric candidates of a song hash.
  */
-internal class KuGouApiGetLyricLambda1(private val callback: LyricCallback) : (String, Int) -> Unit {
+internal class KuGouApiLyricCandidatesLambda(private val callback: LyricCallback) : (String, Int) -> Unit {
 
     /** {"status":200,"candidates":[{"id","accesskey"}]}: the first candidate's lyric is fetched. */
     override fun invoke(retMsg: String, state: Int) {

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Second lyric stage: the lyric content of a candidate.
  */
-internal class KuGouApiGetLyricLambda2(private val callback: LyricCallback) : (String, Int) -> Unit {
+internal class KuGouApiLyricContentLambda(private val callback: LyricCallback) : (String, Int) -> Unit {
 
     /** {"status":200,"content":"<base64 of the LRC text>"} */
     override fun invoke(retMsg: String, state: Int) {
