@@ -18,7 +18,7 @@ public class TextUtil {
         return text.substring(start, end);
     }
 
-    /** The text from the first left marker to the last right marker, both kept. */
+    /** The text from the left marker's last character to the end of the last right marker: "+{" keeps "{". */
     public static String filtration(String text, String left, String right) {
         int start = text.indexOf(left);
         int end = text.lastIndexOf(right);
