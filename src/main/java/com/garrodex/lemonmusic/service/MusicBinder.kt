@@ -662,12 +662,7 @@ class MusicBinder(mService: MusicService) : Binder() {
                 music.coverUrl = coverUrl
                 loadImage(music)
             },
-            CoverLyricMate.OnLyricMate { isSuccess, lyric ->
-                playMainHandler?.send(PlayMainHandler.onLyricFinish, lyric)
-                if (!isSuccess) return@OnLyricMate
-                music.lyricText = lyric
-                outLyricFile(lyric, music)
-            }
+            LyricMateCallback(music, this)
         )
     }
 
