@@ -11,10 +11,8 @@ class CoverDownloadCallback(private val binder: MusicBinder, private val music: 
             binder.playMainHandler?.send(PlayMainHandler.onGetCoverFinish, binder.coverBitmap)
             binder.notificationHelper.createNotification(true, music)
         } else {
-            if (data.isNotEmpty()) {
-                binder.readImage(data)
-                binder.outImageFile(data)
-            }
+            binder.readImage(data)
+            binder.outImageFile(data)
         }
     }
 }
