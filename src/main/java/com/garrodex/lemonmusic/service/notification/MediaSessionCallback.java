@@ -5,6 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.garrodex.lemonmusic.service.MusicBinder;
+import com.garrodex.lemonmusic.service.MusicPlayerEngine;
 
 /**
  * Routes MediaSession transport controls, such as headset buttons and system media controls, to
@@ -12,6 +13,11 @@ import com.garrodex.lemonmusic.service.MusicBinder;
  */
 public class MediaSessionCallback extends MediaSessionCompat.Callback {
     private static final String TAG = "MediaSessionCallback";
+
+    private static boolean isPlaying() {
+        MusicPlayerEngine engine = MusicBinder.getInstance().getEngine();
+        return engine != null && engine.isPlaying();
+    }
 
     @Override
     public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
@@ -25,8 +31,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
         // playOrPause toggles, so play calls it only when playback is not running, and pause and
         // stop only when it is.
         try {
-            if (MusicBinder.getInstance().getEngine() == null
-                    || !MusicBinder.getInstance().getEngine().isPlaying()) {
+            if (!isPlaying()) {
                 MusicBinder.getInstance().playOrPause();
             }
         } catch (Exception e) {
@@ -37,8 +42,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public void onPause() {
         try {
-            if (MusicBinder.getInstance().getEngine() != null
-                    && MusicBinder.getInstance().getEngine().isPlaying()) {
+            if (isPlaying()) {
                 MusicBinder.getInstance().playOrPause();
             }
         } catch (Exception e) {
@@ -67,8 +71,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public void onStop() {
         try {
-            if (MusicBinder.getInstance().getEngine() != null
-                    && MusicBinder.getInstance().getEngine().isPlaying()) {
+            if (isPlaying()) {
                 MusicBinder.getInstance().playOrPause();
             }
         } catch (Exception e) {
