@@ -42,12 +42,14 @@ class MusicScanActivity : MusicBaseActivity() {
     private var tvNumber: TextView? = null
     private var tvScanInfo: TextView? = null
     private var tvTitle1: TextView? = null
+    @Volatile
     private var isStart: Boolean = false
 
     private var tvStartScan: TextView? = null
     private var linearInfo: LinearLayout? = null
     private var lottie: LottieAnimationView? = null
 
+    @Volatile
     private var thread: HandlerThread? = null
     private var mHandler: Handler? = null
     private var myHandler: MyHandler? = null
@@ -334,11 +336,13 @@ class MusicScanActivity : MusicBaseActivity() {
     @SuppressLint("LogNotTimber")
     private fun getDirAllFile() {
         Log.d(TAG, "线程开始: ${toSearch.size}")
-        // Breadth-first walk: toSearch works as a queue, so the head entry is listed,
-        // subdirectories are appended to the tail, and the head is removed afterwards. The loop
-        // also ends as soon as isStart is cleared from the main thread.
-        while (toSearch.size!=0 && isStart) {
-            File(toSearch[0]).listFiles()?.let {
+        // Breadth-first walk on this worker's own copy of toSearch, used as a queue: the head entry
+        // is listed, subdirectories are appended to the tail, and the head is removed afterwards.
+        // The loop also ends as soon as isStart is cleared or a newer scan has its own thread.
+        val worker = Thread.currentThread()
+        val queue = ArrayList(toSearch)
+        while (queue.size!=0 && isStart && thread === worker) {
+            File(queue[0]).listFiles()?.let {
                 for (f in it) {
                     // Runs on the HandlerThread, so all view updates go through myHandler, which
                     // is bound to the main looper.
@@ -352,17 +356,18 @@ class MusicScanActivity : MusicBaseActivity() {
                                 add2Db(f.path)
                             }
                         } else {
-                            toSearch.add(f.absolutePath)
+                            queue.add(f.absolutePath)
                         }
                     }
                 }
             }
-            if(toSearch.size!=0){
-                toSearch.removeAt(0)
+            if(queue.size!=0){
+                queue.removeAt(0)
             }
         }
-        Log.d(TAG, "线程结束${toSearch.size}")
-        myHandler!!.send(MyHandler.SCAN_FINISH,number)
+        Log.d(TAG, "线程结束${queue.size}")
+        // A worker replaced by a newer scan leaves the finish to that scan's worker.
+        if (thread === worker) myHandler!!.send(MyHandler.SCAN_FINISH,number)
     }
 
     @SuppressLint("SetTextI18n")
