@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import com.garrodex.lemonmusic.ui.activity.SongListActivity;
 import com.garrodex.lemonmusic.ui.activity.songTop.SongTopActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 6: the home tab fills its rows from the catalog once the config is in, and its cards open the screens. */
 public class HomeTest extends ListsTestCase {
@@ -31,6 +34,11 @@ public class HomeTest extends ListsTestCase {
         assertEquals("Rainy Day", ((KuWoSongListItem) data(kuWo).get(0)).getTitle());
         assertEquals("Blue Moon Dance", ((Music) data(songs).get(0)).getSongName());
         assertTrue(visibleTexts(activity.getWindow().getDecorView()).contains("Rainy Day"));
+        // A swipe back at the start of the daily songs is left to the parent.
+        songs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        songs.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 12, 0));
+        int disallowIntercept = ReflectionHelpers.getStaticField(ViewGroup.class, "FLAG_DISALLOW_INTERCEPT");
+        assertEquals(0, (int) ReflectionHelpers.getField(songs.getParent(), "mGroupFlags") & disallowIntercept);
 
         shadowOf(app).clearNextStartedActivities();
         kuWo.findViewHolderForAdapterPosition(0).itemView.performClick();
