@@ -8,8 +8,8 @@ import java.util.Map;
 
 
 /**
- * All behaviour is native. The static block must bind and initialize before any method runs, so
- * the first use of the class triggers it.
+ * All behaviour is native. Binding it needs the native loader and library, which the project
+ * does not have, so nothing here may be called.
  */
 public class SharedPreferencesCaller {
 

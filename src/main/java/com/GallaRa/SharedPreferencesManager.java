@@ -7,7 +7,8 @@ import java.util.Map;
 
 
 /**
- * All work is native, bound in the static block before any instance method can be called.
+ * All work is native. Binding it needs the native loader and library, which the project does not
+ * have, so no instance method may be called.
  */
 class SharedPreferencesManager {
     private final Context context;
