@@ -2,6 +2,7 @@ package com.garrodex.lemonmusic;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -58,6 +59,9 @@ public abstract class AppTestCase {
     @Before
     public void bindMusicService() {
         app = RuntimeEnvironment.getApplication();
+        // Animators end at once: Robolectric moves its clock on every frame, so the play bars'
+        // endless cover turn would keep idle() from returning once a song plays.
+        ValueAnimator.setDurationScale(0);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         service = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -32,6 +31,7 @@ import com.garrodex.lemonmusic.ui.ai_music.MusicTaskCompletedModel;
 import com.garrodex.lemonmusic.ui.ai_music.MusicTaskRecordModel;
 import com.garrodex.lemonmusic.ui.download.TasksManager;
 import com.garrodex.lemonmusic.utils.SettingUtils;
+import com.garrodex.lemonmusic.widget.PlayPauseView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -39,8 +39,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,9 +65,6 @@ public class AiMusicTest extends AppTestCase {
         });
         ShadowEnvironment.addExternalDir("external");
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        // Animations end at once: the play bar turns its cover without end, and each frame of an
-        // endless animator moves Robolectric's clock, so idling after a song starts never returns.
-        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 0f));
     }
 
     private List<Request> requests(String path) {
@@ -267,6 +262,11 @@ public class AiMusicTest extends AppTestCase {
         waitUntil("the song playing", () -> MusicBinder.getInstance().getEngine().isPlaying());
         assertEquals("Duck Song", MusicBinder.getInstance().getMusic().getSongName());
         assertEquals(12, MusicBinder.getInstance().getMusic().getType());
+        assertTrue(((PlayPauseView) screen.findViewById(R.id.ivStartOrPause)).isPlaying());
+        int callbacks = MusicBinder.getInstance().getCallbacks().size();
+        screen.recreate();
+        idle();
+        assertEquals(callbacks, MusicBinder.getInstance().getCallbacks().size());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }
@@ -309,13 +309,16 @@ public class AiMusicTest extends AppTestCase {
         row.findViewById(R.id.down).performClick();
         waitUntil("the counters", () -> List.of("1", "1", "1").equals(counters(rv.getChildAt(0))));
         assertEquals(title, MusicBinder.getInstance().getMusic().getSongName());
+        waitUntil("the song playing", () -> MusicBinder.getInstance().getEngine().isPlaying());
+        rv.getChildAt(0).findViewById(R.id.player).performClick();
+        assertFalse(MusicBinder.getInstance().getEngine().isPlaying());
         assertTrue(TasksManager.getImpl().getModelList().stream().anyMatch(m -> m.getName().startsWith(title)));
 
         click(root, "返回创作");
         click(root, "音乐广场");
         RecyclerView again = root.findViewById(R.id.squareLayout).findViewById(R.id.rv);
         waitUntil("the counters from the server", () -> again.getAdapter().getItemCount() == 8
-                && List.of("1", "1", "1").equals(counters(again.getChildAt(0))));
+                && List.of("2", "1", "1").equals(counters(again.getChildAt(0))));
     }
 
     private static List<String> counters(View row) {

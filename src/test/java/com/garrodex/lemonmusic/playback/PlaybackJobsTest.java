@@ -97,6 +97,7 @@ public class PlaybackJobsTest extends PlaybackTestCase {
     @Test
     public void theMiniBarsPauseAndPlayAndOpenThePlayerAndTheQueue() { // job 5
         MainActivity main = launch(MainActivity.class);
+        View shownBeforePlay = launch(LikeActivity.class).findViewById(R.id.playBar);
         play(songs("1001", "1002"), 1);
         View bar = main.findViewById(R.id.playBar);
         PlayPauseView button = bar.findViewById(R.id.ivStartOrPause);
@@ -116,6 +117,7 @@ public class PlaybackJobsTest extends PlaybackTestCase {
         View other = launch(LikeActivity.class).findViewById(R.id.playBar);
         assertEquals("Lina Park - Paper Boats", text(other, R.id.tvTitle));
         assertTrue(((PlayPauseView) other.findViewById(R.id.ivStartOrPause)).isPlaying());
+        assertTrue(((PlayPauseView) shownBeforePlay.findViewById(R.id.ivStartOrPause)).isPlaying());
     }
 
     @Test
@@ -193,6 +195,7 @@ public class PlaybackJobsTest extends PlaybackTestCase {
     public void theQueueDialogPlaysReordersRemovesAndCyclesTheMode() { // job 21
         MainActivity main = launch(MainActivity.class);
         play(songs("1001", "1002", "1003"), 0);
+        int callbacks = binder.getCallbacks().size();
         View bar = main.findViewById(R.id.playBar);
         bar.findViewById(R.id.ivPlayList).performClick();
         idle();
@@ -220,6 +223,8 @@ public class PlaybackJobsTest extends PlaybackTestCase {
         bar.findViewById(R.id.ivPlayList).performClick();
         idle();
         assertNotEquals(root, popup("单曲循环")); // a new dialog shows the kept mode
+        for (Dialog shown : ShadowDialog.getShownDialogs()) shown.onBackPressed();
+        assertEquals(callbacks, binder.getCallbacks().size());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.garrodex.lemonmusic.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.garrodex.lemonmusic.ui.MainActivity;
 import com.garrodex.lemonmusic.ui.activity.PlayerActivity;
 import com.garrodex.lemonmusic.ui.activity.SearchActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -26,20 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Helpers of the player tests. Songs last 60 s; animators end at once: Robolectric moves its clock
- * 15 ms on every frame, so an endless animation (the mini bar's turning cover) would otherwise run
- * every song to its end within one idle() and the queue would keep moving on.
+ * Helpers of the player tests. Songs last 60 s (animators end at once, see AppTestCase: Robolectric
+ * moves its clock 15 ms on every frame, so an endless animation would otherwise run every song to
+ * its end within one idle() and the queue would keep moving on).
  */
 abstract class PlayerTestCase extends AppTestCase {
     @Before
     public void stillClock() {
-        ValueAnimator.setDurationScale(0);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-    }
-
-    @After
-    public void movingClock() {
-        ValueAnimator.setDurationScale(1);
     }
 
     static MusicBinder binder() {

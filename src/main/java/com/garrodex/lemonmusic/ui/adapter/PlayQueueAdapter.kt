@@ -25,12 +25,14 @@ class PlayQueueAdapter :
     DraggableModule {
 
     /**
-     * The callback is registered on the shared MusicBinder. Each pause, continue, start or stop
-     * rebinds only the row at the current index.
+     * The dialog registers this callback on the shared MusicBinder while it shows. Each pause,
+     * continue, start or stop rebinds only the row at the current index.
      */
+    val playCallback: SimplerPlayCallback
+
     init {
         // 播放状态变化时刷新当前播放项
-        MusicBinder.getInstance().addCallback(object : SimplerPlayCallback() {
+        playCallback = object : SimplerPlayCallback() {
             override fun onPause() {
                 super.onPause()
                 notifyItemChanged(MusicBinder.getInstance().currentPlayIndex)
@@ -51,7 +53,7 @@ class PlayQueueAdapter :
                 notifyItemChanged(MusicBinder.getInstance().currentPlayIndex)
             }
 
-        })
+        }
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

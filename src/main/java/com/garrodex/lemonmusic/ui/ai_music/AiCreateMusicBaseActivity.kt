@@ -120,6 +120,8 @@ abstract class AiCreateMusicBaseActivity : BaseActivity() {
         // Added over the activity content rather than inside the subclass layout.
         addContentView(bottomBar, frameParams)
         val binder = MusicBinder.getInstance()
+        // 30000 ms gives one full turn every 30 seconds.
+        setAnimator(30000, ivCover)
 
         if (binder != null && binder.music != null) {
             val music = binder.music
@@ -141,8 +143,6 @@ abstract class AiCreateMusicBaseActivity : BaseActivity() {
             } else {
                 ivCover.setImageBitmap(bitmap)
             }
-            // 30000 ms gives one full turn every 30 seconds.
-            setAnimator(30000, ivCover)
             if (binder.engine?.isPlaying == true) {
                 startAnimator()
                 ivStartOrPause.play()
@@ -205,15 +205,21 @@ abstract class AiCreateMusicBaseActivity : BaseActivity() {
                 }
             }
         }
-        // Registered on the shared binder each time the bar is shown. This throws if no binder
-        // instance exists yet.
+        // Registered on the shared binder each time the bar is shown and removed at destroy. This
+        // throws if no binder instance exists yet.
         MusicBinder.getInstance()!!.addCallback(callback!!)
+    }
+
+    override fun onDestroy() {
+        callback?.let { MusicBinder.getInstance()?.removeCallback(it) }
+        stopAnimator()
+        super.onDestroy()
     }
 
 
     protected fun setAnimator(time: Int, imageView: ImageView) {
-        // The play callbacks only touch the animator and button once this flag is set. That
-        // happens only when a song was loaded as the bar was shown.
+        // The play callbacks only touch the animator and button once this flag is set, when the
+        // bar is shown.
         isShowBar = true
         try {
             mCircleAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f)

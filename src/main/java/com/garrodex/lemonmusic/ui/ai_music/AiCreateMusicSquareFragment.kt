@@ -90,10 +90,11 @@ class AiCreateMusicSquareFragment : BaseFragment() {
                             item.bo += 1
                             notifyItemChanged(pos)
                         }
-                        // Tapping the row already marked as playing sets the index back to -1, so
-                        // every row shows the play icon again.
+                        // Tapping the row already marked as playing pauses it and sets the index
+                        // back to -1, so every row shows the play icon again.
                         if (pos == adapter.currentPlayingIndex) {
                             adapter.updateCurrentPlayingIndex(-1)
+                            if (MusicBinder.getInstance().engine?.isPlaying == true) MusicBinder.getInstance().playOrPause()
                         } else {
                             adapter.updateCurrentPlayingIndex(pos)
                             Music().apply {

@@ -102,11 +102,11 @@ abstract class MusicBaseActivity : BaseActivity() {
 
         val binder = MusicBinder.getInstance()
         val music = binder?.music
+        setAnimator(30000, ivCover)
         if (music != null) {
             tvTitle.text = "${music.singer} - ${music.songName}"
             val bitmap = binder.coverBitmap?.let { BitmapUtils.zoomBitmap(it, 300) }
             ivCover.setImageBitmap(bitmap ?: BitmapFactory.decodeResource(resources, R.drawable.player_cover))
-            setAnimator(30000, ivCover)
             if (binder.engine?.isPlaying == true) {
                 startAnimator()
                 ivStartOrPause.play()

@@ -105,8 +105,15 @@ public class PlayQueueDialog extends BottomPopupView {
     protected void onShow() {
         super.onShow();
         // The dialog is not destroyed on dismiss, so each new show scrolls again to the current
-        // track.
+        // track and registers the list's play callback again.
         scrollToPosition(MusicBinder.getInstance().getCurrentPlayIndex());
+        MusicBinder.getInstance().addCallback(mAdapter.getPlayCallback());
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        MusicBinder.getInstance().removeCallback(mAdapter.getPlayCallback());
     }
 
     @Override
